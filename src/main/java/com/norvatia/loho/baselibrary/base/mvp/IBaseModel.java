@@ -1,0 +1,7 @@
+package com.norvatia.loho.baselibrary.base.mvp;
+
+/**
+ * Marker interface for models. It declares no methods of its own.
+ */
+public interface IBaseModel {
+}

@@ -1,0 +1,11 @@
+package com.norvatia.loho.baselibrary.base.mvp;
+
+public interface IBasePresenter {
+
+    void start2();
+
+    /**
+     * BasePresenter implements this by calling a() on its CompositeSubscription.
+     */
+    void unsubscribe();
+}

@@ -1,0 +1,7 @@
+package com.norvatia.loho.baselibrary.base.mvp;
+
+/**
+ * Marker interface for views. It declares no methods of its own.
+ */
+public interface IBaseView {
+}

@@ -1,0 +1,35 @@
+package com.norvatia.loho.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norvatia.loho.R;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+public class CollectionActivity_ViewBinding<T extends CollectionActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CollectionActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Target is nulled at the end of unbind, so a second unbind call throws here instead of
+    // clearing fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecycleView = null;
+
+    this.target = null;
+  }
+}

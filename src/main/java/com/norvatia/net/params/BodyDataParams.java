@@ -1,0 +1,10 @@
+package com.norvatia.net.params;
+
+public class BodyDataParams extends BaseParams{
+
+    /**
+     * Date of the body record, held as a long.
+     */
+    public long recordDate;
+
+}
