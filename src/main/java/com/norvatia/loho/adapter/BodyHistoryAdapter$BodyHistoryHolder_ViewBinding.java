@@ -33,19 +33,19 @@ public class BodyHistoryAdapter$BodyHistoryHolder_ViewBinding<T extends BodyHist
     this.target = target;
 
     View view;
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mTvWeek = Utils.b(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mIvDataFrom = Utils.b(source, R.id.iv_data_from, "field 'mIvDataFrom'", ImageView.class);
-    target.mTvDes1 = Utils.b(source, R.id.tv_des1, "field 'mTvDes1'", TextView.class);
-    target.mTvNum1 = Utils.b(source, R.id.tv_num1, "field 'mTvNum1'", TextView.class);
-    target.mTvUnit1 = Utils.b(source, R.id.tv_unit1, "field 'mTvUnit1'", TextView.class);
-    target.mTvDes2 = Utils.b(source, R.id.tv_des2, "field 'mTvDes2'", TextView.class);
-    target.mTvNum2 = Utils.b(source, R.id.tv_num2, "field 'mTvNum2'", TextView.class);
-    target.mTvUnit2 = Utils.b(source, R.id.tv_unit2, "field 'mTvUnit2'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mIvDataFrom = Utils.findRequiredViewAsType(source, R.id.iv_data_from, "field 'mIvDataFrom'", ImageView.class);
+    target.mTvDes1 = Utils.findRequiredViewAsType(source, R.id.tv_des1, "field 'mTvDes1'", TextView.class);
+    target.mTvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'mTvNum1'", TextView.class);
+    target.mTvUnit1 = Utils.findRequiredViewAsType(source, R.id.tv_unit1, "field 'mTvUnit1'", TextView.class);
+    target.mTvDes2 = Utils.findRequiredViewAsType(source, R.id.tv_des2, "field 'mTvDes2'", TextView.class);
+    target.mTvNum2 = Utils.findRequiredViewAsType(source, R.id.tv_num2, "field 'mTvNum2'", TextView.class);
+    target.mTvUnit2 = Utils.findRequiredViewAsType(source, R.id.tv_unit2, "field 'mTvUnit2'", TextView.class);
     // ll_root is bound both to mLlRoot and to the chooseItem click handler.
-    view = Utils.a(source, R.id.ll_root, "field 'mLlRoot' and method 'chooseItem'");
-    target.mLlRoot = Utils.c(view, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_root, "field 'mLlRoot' and method 'chooseItem'");
+    target.mLlRoot = Utils.castView(view, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
     viewLlRoot = view;
     // The debouncing listener drops rapid repeat taps, so a double tap opens one report screen,
     // not two.

@@ -30,10 +30,10 @@ public class BrandGridAdapter$BrandGridHolder_ViewBinding<T extends BrandGridAda
     this.target = target;
 
     View view;
-    target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     // ll_root is looked up only for the click handler, and the holder has no field for it.
-    view = Utils.a(source, R.id.ll_root, "method 'enterBrandDetail'");
+    view = Utils.findRequiredView(source, R.id.ll_root, "method 'enterBrandDetail'");
     viewLlRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,10 +30,10 @@ public class BrandListAdapter$BrandHolder_ViewBinding<T extends BrandListAdapter
     this.target = target;
 
     View view;
-    target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // ll_root is looked up only for the click handler, and the holder keeps no field for it.
-    view = Utils.a(source, R.id.ll_root, "method 'chooseBrand'");
+    view = Utils.findRequiredView(source, R.id.ll_root, "method 'chooseBrand'");
     viewLlRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

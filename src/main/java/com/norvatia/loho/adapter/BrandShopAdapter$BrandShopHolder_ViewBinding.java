@@ -27,10 +27,10 @@ public class BrandShopAdapter$BrandShopHolder_ViewBinding<T extends BrandShopAda
         this.target = target;
 
         View view;
-        target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", RatioImageView.class);
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvDetail = Utils.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-        view = Utils.a(source, R.id.ll_root, "method 'chooseItem'");
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", RatioImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_root, "method 'chooseItem'");
         // Kept so that unbind can detach the listener, which holds a reference to target.
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

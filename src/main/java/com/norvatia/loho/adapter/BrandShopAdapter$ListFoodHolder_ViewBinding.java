@@ -27,10 +27,10 @@ public class BrandShopAdapter$ListFoodHolder_ViewBinding<T extends BrandShopAdap
         this.target = target;
 
         View view;
-        target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvDetail = Utils.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-        view = Utils.a(source, R.id.ll_root, "method 'chooseItem'");
+        target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_root, "method 'chooseItem'");
         // Kept so that unbind can detach the listener, which holds a reference to target.
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,8 +25,8 @@ public class ChooseAreaAdapter$ChooseAreaHolder_ViewBinding<T extends ChooseArea
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.tv_name, "field 'mTvName' and method 'choose'");
-        target.mTvName = Utils.c(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName' and method 'choose'");
+        target.mTvName = Utils.castView(view, R.id.tv_name, "field 'mTvName'", TextView.class);
         // One view reference serves both roles, so unbind clears the field and detaches this
         // listener.
         nameView = view;

@@ -60,7 +60,7 @@ public class ChooseAreaAdapter extends StickyViewAdapter <AreaBean>
 		void choose() {
 			// adapter.context must be an Activity, and it is closed after a choice. area is the
 			// item from the last bindData.
-			EventBus.a().d(new ChooseAreaEvent(area.countryName,area.countryNumber));
+			EventBus.getDefault().post(new ChooseAreaEvent(area.countryName,area.countryNumber));
 			((Activity)adapter.context).finish();
 		}
 	}

@@ -27,12 +27,12 @@ public class CollectionAdapter$CollectionHolder_ViewBinding<T extends Collection
         this.target = target;
 
         View view;
-        target.mTvMaterialName = Utils.b(source, R.id.tv_material_name, "field 'mTvMaterialName'", TextView.class);
-        target.mTvArticleIntro = Utils.b(source, R.id.tv_article_intro, "field 'mTvArticleIntro'", TextView.class);
-        target.mTvCreateTime = Utils.b(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
-        target.mTvLikeNum = Utils.b(source, R.id.tv_like_num, "field 'mTvLikeNum'", TextView.class);
-        target.mIvArticleCover = Utils.b(source, R.id.iv_article_cover, "field 'mIvArticleCover'", ImageView.class);
-        view = Utils.a(source, R.id.ll_collect_item, "method 'goArticleDetail'");
+        target.mTvMaterialName = Utils.findRequiredViewAsType(source, R.id.tv_material_name, "field 'mTvMaterialName'", TextView.class);
+        target.mTvArticleIntro = Utils.findRequiredViewAsType(source, R.id.tv_article_intro, "field 'mTvArticleIntro'", TextView.class);
+        target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+        target.mTvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'mTvLikeNum'", TextView.class);
+        target.mIvArticleCover = Utils.findRequiredViewAsType(source, R.id.iv_article_cover, "field 'mIvArticleCover'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_collect_item, "method 'goArticleDetail'");
         // Kept so that unbind can remove the click listener, which refers to target.
         collectItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

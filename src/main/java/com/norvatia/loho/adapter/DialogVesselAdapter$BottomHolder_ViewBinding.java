@@ -24,7 +24,7 @@ public class DialogVesselAdapter$BottomHolder_ViewBinding<T extends DialogVessel
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.iv_add, "method 'addVessel'");
+        view = Utils.findRequiredView(source, R.id.iv_add, "method 'addVessel'");
         // Kept so that unbind can detach the listener, which holds target.
         addIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,8 +29,8 @@ public class DialogVesselAdapter$ContentHolder_ViewBinding<T extends DialogVesse
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.iv_pic, "field 'mIvPic' and method 'modifyVessel'");
-        target.mIvPic = Utils.c(view, R.id.iv_pic, "field 'mIvPic'", RatioImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pic, "field 'mIvPic' and method 'modifyVessel'");
+        target.mIvPic = Utils.castView(view, R.id.iv_pic, "field 'mIvPic'", RatioImageView.class);
         // Each click source keeps its own field so that unbind can detach both listeners.
         picView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,10 +39,10 @@ public class DialogVesselAdapter$ContentHolder_ViewBinding<T extends DialogVesse
                 target.modifyVessel();
             }
         });
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvCapacity = Utils.b(source, R.id.tv_capacity, "field 'mTvCapacity'", TextView.class);
-        target.mIvCheckbox = Utils.b(source, R.id.iv_checkbox, "field 'mIvCheckbox'", ImageView.class);
-        view = Utils.a(source, R.id.rl_choose, "method 'checkCup'");
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvCapacity = Utils.findRequiredViewAsType(source, R.id.tv_capacity, "field 'mTvCapacity'", TextView.class);
+        target.mIvCheckbox = Utils.findRequiredViewAsType(source, R.id.iv_checkbox, "field 'mIvCheckbox'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_choose, "method 'checkCup'");
         chooseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

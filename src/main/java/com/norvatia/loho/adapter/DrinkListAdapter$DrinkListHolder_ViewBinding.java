@@ -23,8 +23,8 @@ public class DrinkListAdapter$DrinkListHolder_ViewBinding<T extends DrinkListAda
   public DrinkListAdapter$DrinkListHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    rootView = Utils.a(source, R.id.ll_root, "method 'showDialog'");
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    rootView = Utils.findRequiredView(source, R.id.ll_root, "method 'showDialog'");
     // The debouncing listener drops further clicks until it re-enables itself on the main thread,
     // so one burst of taps calls showDialog once.
     rootView.setOnClickListener(new DebouncingOnClickListener() {

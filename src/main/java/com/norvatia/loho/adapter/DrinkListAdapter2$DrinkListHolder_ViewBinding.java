@@ -20,10 +20,10 @@ public class DrinkListAdapter2$DrinkListHolder_ViewBinding<T extends DrinkListAd
   public DrinkListAdapter2$DrinkListHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvWeek = Utils.b(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mTvDrink = Utils.b(source, R.id.tv_drink, "field 'mTvDrink'", TextView.class);
-    target.mRlRoot = Utils.b(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    target.mTvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvDrink = Utils.findRequiredViewAsType(source, R.id.tv_drink, "field 'mTvDrink'", TextView.class);
+    target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
 
     // Colors are resolved once per holder from the source view's context and theme. A later theme
     // change only reaches holders created after it.
@@ -31,8 +31,8 @@ public class DrinkListAdapter2$DrinkListHolder_ViewBinding<T extends DrinkListAd
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
 
-    target.mColorWhite = Utils.a(res, theme, R.color.white);
-    target.mColorGray = Utils.a(res, theme, R.color.theme_background_gray);
+    target.mColorWhite = Utils.findRequiredView(res, theme, R.color.white);
+    target.mColorGray = Utils.findRequiredView(res, theme, R.color.theme_background_gray);
   }
 
   /**

@@ -20,7 +20,7 @@ public class DrinkRecordAdapter$DrinkRecordHolder_ViewBinding<T extends DrinkRec
   public DrinkRecordAdapter$DrinkRecordHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCupView = Utils.b(source, R.id.cup_view, "field 'mCupView'", CupView.class);
+    target.mCupView = Utils.findRequiredViewAsType(source, R.id.cup_view, "field 'mCupView'", CupView.class);
   }
 
   @Override

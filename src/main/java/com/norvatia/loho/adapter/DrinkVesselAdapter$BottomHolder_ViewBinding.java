@@ -23,7 +23,7 @@ public class DrinkVesselAdapter$BottomHolder_ViewBinding<T extends DrinkVesselAd
   public DrinkVesselAdapter$BottomHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    addView = Utils.a(source, R.id.iv_add, "method 'addVessel'");
+    addView = Utils.findRequiredView(source, R.id.iv_add, "method 'addVessel'");
     addView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -26,8 +26,8 @@ public class DrinkVesselAdapter$ContentHolder_ViewBinding<T extends DrinkVesselA
     View view;
     // iv_pic is both the mIvPic field and the modifyVessel click target, so one view reference
     // serves both.
-    view = Utils.a(source, R.id.iv_pic, "field 'mIvPic' and method 'modifyVessel'");
-    target.mIvPic = Utils.c(view, R.id.iv_pic, "field 'mIvPic'", RatioImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic, "field 'mIvPic' and method 'modifyVessel'");
+    target.mIvPic = Utils.castView(view, R.id.iv_pic, "field 'mIvPic'", RatioImageView.class);
     picView = view;
     picView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,11 +35,11 @@ public class DrinkVesselAdapter$ContentHolder_ViewBinding<T extends DrinkVesselA
         target.modifyVessel();
       }
     });
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvCapacity = Utils.b(source, R.id.tv_capacity, "field 'mTvCapacity'", TextView.class);
-    target.mIvCheckbox = Utils.b(source, R.id.iv_checkbox, "field 'mIvCheckbox'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvCapacity = Utils.findRequiredViewAsType(source, R.id.tv_capacity, "field 'mTvCapacity'", TextView.class);
+    target.mIvCheckbox = Utils.findRequiredViewAsType(source, R.id.iv_checkbox, "field 'mIvCheckbox'", ImageView.class);
     // The rl_choose area has its own listener for checkCup, separate from the picture's listener.
-    chooseView = Utils.a(source, R.id.rl_choose, "method 'checkCup'");
+    chooseView = Utils.findRequiredView(source, R.id.rl_choose, "method 'checkCup'");
     chooseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -25,10 +25,10 @@ public class DrinkVesselAdapter$HeaderHolder_ViewBinding<T extends DrinkVesselAd
   public DrinkVesselAdapter$HeaderHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvCapacity = Utils.b(source, R.id.tv_capacity, "field 'mTvCapacity'", TextView.class);
-    rootView = Utils.a(source, R.id.ll_root, "method 'modifyVessel'");
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvCapacity = Utils.findRequiredViewAsType(source, R.id.tv_capacity, "field 'mTvCapacity'", TextView.class);
+    rootView = Utils.findRequiredView(source, R.id.ll_root, "method 'modifyVessel'");
     rootView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

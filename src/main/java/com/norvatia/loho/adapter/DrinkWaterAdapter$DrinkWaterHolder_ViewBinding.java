@@ -20,9 +20,9 @@ public class DrinkWaterAdapter$DrinkWaterHolder_ViewBinding<T extends DrinkWater
   public DrinkWaterAdapter$DrinkWaterHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvHasDrink = Utils.b(source, R.id.tv_has_drink, "field 'mTvHasDrink'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    rootView = Utils.a(source, R.id.ll_root, "method 'showDialog'");
+    target.mTvHasDrink = Utils.findRequiredViewAsType(source, R.id.tv_has_drink, "field 'mTvHasDrink'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    rootView = Utils.findRequiredView(source, R.id.ll_root, "method 'showDialog'");
     // The debouncing listener drops further clicks until it re-enables itself on the main thread.
     rootView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

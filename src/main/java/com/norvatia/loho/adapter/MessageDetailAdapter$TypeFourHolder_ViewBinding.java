@@ -25,11 +25,11 @@ public class MessageDetailAdapter$TypeFourHolder_ViewBinding<T extends MessageDe
         this.target = target;
 
         View view;
-        target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvBrand = Utils.b(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
-        target.mIvNext = Utils.b(source, R.id.iv_next, "field 'mIvNext'", ImageView.class);
-        view = Utils.a(source, R.id.ll_root, "method 'chooseItem'");
+        target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
+        target.mIvNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'mIvNext'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_root, "method 'chooseItem'");
         rootView = view;
         // ButterKnife's debouncing listener drops taps that come in quick succession, so one burst
         // opens one screen.

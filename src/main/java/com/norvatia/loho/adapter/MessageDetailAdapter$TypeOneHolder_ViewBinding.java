@@ -20,7 +20,7 @@ public class MessageDetailAdapter$TypeOneHolder_ViewBinding<T extends MessageDet
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.iv_close, "method 'removeThis'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'removeThis'");
         closeView = view;
         // Debounced, so rapid repeated taps do not each call removeThis.
         view.setOnClickListener(new DebouncingOnClickListener() {

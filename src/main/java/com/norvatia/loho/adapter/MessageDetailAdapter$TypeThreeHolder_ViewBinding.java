@@ -24,7 +24,7 @@ public class MessageDetailAdapter$TypeThreeHolder_ViewBinding<T extends MessageD
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.tv_can_not_find, "method 'feedback'");
+        view = Utils.findRequiredView(source, R.id.tv_can_not_find, "method 'feedback'");
         feedbackView = view;
         // Debounced, so rapid repeated taps do not each start the feedback screen.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,17 +21,17 @@ public class MessageDetailAdapter$TypeTwoHolder_ViewBinding<T extends MessageDet
     public MessageDetailAdapter$TypeTwoHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvMeal = Utils.b(source, R.id.tv_meal, "field 'mTvMeal'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-        target.mTvFoodName = Utils.b(source, R.id.tv_food_name, "field 'mTvFoodName'", TextView.class);
-        target.mTvState = Utils.b(source, R.id.tv_state, "field 'mTvState'", TextView.class);
-        target.mTvCount = Utils.b(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-        target.mTvEatState = Utils.b(source, R.id.tv_eat_state, "field 'mTvEatState'", TextView.class);
-        target.mTvSuggest = Utils.b(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
-        target.mTvStateMessage = Utils.b(source, R.id.tv_state_message, "field 'mTvStateMessage'", TextView.class);
-        target.mIvShadow = Utils.b(source, R.id.iv_shadow, "field 'mIvShadow'", ImageView.class);
-        target.mTvPicCount = Utils.b(source, R.id.tv_pic_count, "field 'mTvPicCount'", TextView.class);
+        target.mTvMeal = Utils.findRequiredViewAsType(source, R.id.tv_meal, "field 'mTvMeal'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+        target.mTvFoodName = Utils.findRequiredViewAsType(source, R.id.tv_food_name, "field 'mTvFoodName'", TextView.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+        target.mTvEatState = Utils.findRequiredViewAsType(source, R.id.tv_eat_state, "field 'mTvEatState'", TextView.class);
+        target.mTvSuggest = Utils.findRequiredViewAsType(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
+        target.mTvStateMessage = Utils.findRequiredViewAsType(source, R.id.tv_state_message, "field 'mTvStateMessage'", TextView.class);
+        target.mIvShadow = Utils.findRequiredViewAsType(source, R.id.iv_shadow, "field 'mIvShadow'", ImageView.class);
+        target.mTvPicCount = Utils.findRequiredViewAsType(source, R.id.tv_pic_count, "field 'mTvPicCount'", TextView.class);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class MessageListAdapter$MessageHolder_ViewBinding<T extends MessageListA
         this.target = target;
 
         View view;
-        target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        view = Utils.a(source, R.id.ll_root, "method 'chooseItem'");
+        target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_root, "method 'chooseItem'");
         rootView = view;
         // Debounced, so rapid repeated taps do not open the detail screen more than once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -75,7 +75,7 @@ public class MessageListAdapter extends BaseAbstractAdapter<MessageListBean.Resu
         void chooseItem() {
             // The ReadMessageEvent goes out before the detail screen starts. result is the item
             // from the last bind.
-            EventBus.a().d(new ReadMessageEvent());
+            EventBus.getDefault().post(new ReadMessageEvent());
             MessageDetailActivity.start(adapter.context, result.msgId);
         }
     }

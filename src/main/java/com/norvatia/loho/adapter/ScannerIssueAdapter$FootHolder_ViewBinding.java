@@ -24,8 +24,8 @@ public class ScannerIssueAdapter$FootHolder_ViewBinding<T extends ScannerIssueAd
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.bt_foot_view, "field 'mBtFootView' and method 'takePhoto'");
-    target.mBtFootView = Utils.c(view, R.id.bt_foot_view, "field 'mBtFootView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bt_foot_view, "field 'mBtFootView' and method 'takePhoto'");
+    target.mBtFootView = Utils.castView(view, R.id.bt_foot_view, "field 'mBtFootView'", ImageView.class);
     viewSource = view;
     // The debouncing listener turns rapid repeat taps into a single takePhoto call.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,10 +22,10 @@ public class ScannerIssueAdapter$IssuePhotoHolder_ViewBinding<T extends ScannerI
     this.target = target;
 
     // The row layout must contain each of these ids with the matching view type.
-    target.mIvFoodPhoto = Utils.b(source, R.id.iv_food_photo, "field 'mIvFoodPhoto'", ImageView.class);
-    target.mTvFoodName = Utils.b(source, R.id.tv_food_name, "field 'mTvFoodName'", TextView.class);
-    target.mTvFoodNum = Utils.b(source, R.id.tv_food_num, "field 'mTvFoodNum'", TextView.class);
-    target.mTvFoodCalorie = Utils.b(source, R.id.tv_food_calorie, "field 'mTvFoodCalorie'", TextView.class);
+    target.mIvFoodPhoto = Utils.findRequiredViewAsType(source, R.id.iv_food_photo, "field 'mIvFoodPhoto'", ImageView.class);
+    target.mTvFoodName = Utils.findRequiredViewAsType(source, R.id.tv_food_name, "field 'mTvFoodName'", TextView.class);
+    target.mTvFoodNum = Utils.findRequiredViewAsType(source, R.id.tv_food_num, "field 'mTvFoodNum'", TextView.class);
+    target.mTvFoodCalorie = Utils.findRequiredViewAsType(source, R.id.tv_food_calorie, "field 'mTvFoodCalorie'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class SearchHistoryAdapter$BottomHolder_ViewBinding<T extends SearchHisto
 
     View view;
     // The bottom layout must contain tv_clean.
-    view = Utils.a(source, R.id.tv_clean, "method 'cleanHistory'");
+    view = Utils.findRequiredView(source, R.id.tv_clean, "method 'cleanHistory'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

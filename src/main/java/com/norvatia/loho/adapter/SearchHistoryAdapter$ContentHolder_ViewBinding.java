@@ -24,10 +24,10 @@ public class SearchHistoryAdapter$ContentHolder_ViewBinding<T extends SearchHist
     this.target = target;
 
     View view;
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvBrand = Utils.b(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
     // The root view is the click target, so tapping anywhere in the row runs the search.
-    view = Utils.a(source, R.id.fl_root, "method 'searchKey'");
+    view = Utils.findRequiredView(source, R.id.fl_root, "method 'searchKey'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

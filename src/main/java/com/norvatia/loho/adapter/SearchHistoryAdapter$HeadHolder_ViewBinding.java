@@ -24,8 +24,8 @@ public class SearchHistoryAdapter$HeadHolder_ViewBinding<T extends SearchHistory
 
     View view;
     // The root is kept as a plain View because only its visibility is toggled.
-    target.mFlRoot = Utils.a(source, R.id.fl_root, "field 'mFlRoot'");
-    view = Utils.a(source, R.id.iv_clear, "method 'cleanHistory'");
+    target.mFlRoot = Utils.findRequiredView(source, R.id.fl_root, "field 'mFlRoot'");
+    view = Utils.findRequiredView(source, R.id.iv_clear, "method 'cleanHistory'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

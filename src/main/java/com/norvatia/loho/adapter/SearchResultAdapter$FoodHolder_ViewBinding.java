@@ -25,13 +25,13 @@ public class SearchResultAdapter$FoodHolder_ViewBinding<T extends SearchResultAd
     this.target = target;
 
     View view;
-    target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvBrand = Utils.b(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
-    target.mIvNext = Utils.b(source, R.id.iv_next, "field 'mIvNext'", ImageView.class);
-    target.mTvDetail = Utils.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
+    target.mIvNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'mIvNext'", ImageView.class);
+    target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
     // The whole row, ll_root, is the click target.
-    view = Utils.a(source, R.id.ll_root, "method 'chooseItem'");
+    view = Utils.findRequiredView(source, R.id.ll_root, "method 'chooseItem'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public class StickyViewAdapter$StickyViewHolder_ViewBinding<T extends StickyView
   public StickyViewAdapter$StickyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvLetter = Utils.b(source, R.id.tv_header_letter, "field 'mTvLetter'", TextView.class);
+    target.mTvLetter = Utils.findRequiredViewAsType(source, R.id.tv_header_letter, "field 'mTvLetter'", TextView.class);
   }
 
   @Override

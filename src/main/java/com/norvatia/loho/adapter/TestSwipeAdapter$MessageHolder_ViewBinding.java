@@ -24,12 +24,12 @@ public class TestSwipeAdapter$MessageHolder_ViewBinding<T extends TestSwipeAdapt
     public TestSwipeAdapter$MessageHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
         View view;
         // The click is wired to ll_root, and that view is kept so unbind can detach the listener.
-        view = Utils.a(source, R.id.ll_root, "method 'chooseItem'");
+        view = Utils.findRequiredView(source, R.id.ll_root, "method 'chooseItem'");
         rootView = view;
         // The debouncing listener drops a second click that lands before the first one has been
         // handled.

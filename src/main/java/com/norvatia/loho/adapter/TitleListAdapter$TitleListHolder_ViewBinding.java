@@ -23,10 +23,10 @@ public class TitleListAdapter$TitleListHolder_ViewBinding<T extends TitleListAda
     public TitleListAdapter$TitleListHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTextView = Utils.b(source, R.id.textView, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextView'", TextView.class);
         View view;
         // The click goes to fl_item, and that view is kept so unbind can remove the listener.
-        view = Utils.a(source, R.id.fl_item, "method 'chooseItem'");
+        view = Utils.findRequiredView(source, R.id.fl_item, "method 'chooseItem'");
         itemView = view;
         // The debouncing listener drops a repeat click that arrives before the first one is
         // handled.

@@ -18,6 +18,7 @@ import com.norvatia.loho.ui.activity.HomeActivity;
 import com.norvatia.loho.ui.activity.LaunchActivity;
 import com.norvatia.loho.util.PushMessageUtils;
 import com.norvatia.net.NetworkApplication;
+import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.message.IUmengRegisterCallback;
@@ -61,7 +62,7 @@ public class MyApplication extends NetworkApplication implements Application.Act
         super.onCreate();
         UMShareAPI.get(this);
         CrashReport.initCrashReport(getApplicationContext(), AppParamContact.buglyAppId, false);
-        Logger.a();
+        Logger.addLogAdapter(new AndroidLogAdapter());
         initPush();
         registerActivityLifecycleCallbacks(this);
     }

@@ -23,10 +23,10 @@ public class ScannerMirrorActivity_ViewBinding<T extends ScannerMirrorActivity> 
   public ScannerMirrorActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mContentFrame = Utils.b(source, R.id.content_frame, "field 'mContentFrame'", FrameLayout.class);
-    target.mIvLine = Utils.b(source, R.id.iv_line, "field 'mIvLine'", ImageView.class);
-    target.mFlLine = Utils.b(source, R.id.fl_line, "field 'mFlLine'", FrameLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mContentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'mContentFrame'", FrameLayout.class);
+    target.mIvLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'mIvLine'", ImageView.class);
+    target.mFlLine = Utils.findRequiredViewAsType(source, R.id.fl_line, "field 'mFlLine'", FrameLayout.class);
     // findRequiredView throws if the id is absent from the inflated layout.
     target.mViewTop = Utils.findRequiredView(source, R.id.view_top, "field 'mViewTop'");
     target.mViewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'mViewBottom'");

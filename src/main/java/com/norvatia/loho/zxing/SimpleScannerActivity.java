@@ -60,7 +60,7 @@ public class SimpleScannerActivity extends AppCompatActivity implements Toolbar.
         // This static flag is shared with ScannerMirrorActivity, which sets it to true. It must be
         // set before this screen's finder view is created.
         ViewFinderView.flag = false;
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         scannerView = new ZXingScannerView(SimpleScannerActivity.this);
         // requestWindowFeature must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -191,7 +191,7 @@ public class SimpleScannerActivity extends AppCompatActivity implements Toolbar.
             // The presenter is destroyed so it does not call back into a dead activity.
             presenter.destroy();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         scannerView.stopCamera();
     }
 }

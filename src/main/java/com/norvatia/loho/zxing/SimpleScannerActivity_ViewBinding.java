@@ -22,9 +22,9 @@ public class SimpleScannerActivity_ViewBinding<T extends SimpleScannerActivity> 
   public SimpleScannerActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mFlScanner = Utils.b(source, R.id.fl_scanner, "field 'mFlScanner'", FrameLayout.class);
-    target.mIvLine = Utils.b(source, R.id.iv_line, "field 'mIvLine'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mFlScanner = Utils.findRequiredViewAsType(source, R.id.fl_scanner, "field 'mFlScanner'", FrameLayout.class);
+    target.mIvLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'mIvLine'", ImageView.class);
   }
 
   @Override

@@ -107,7 +107,7 @@ public class ZXingScannerQRView extends BarcodeScannerView {
 		if (source != null) {
 			BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 			try {
-				rawResult = reader.b(bitmap);
+				rawResult = reader.decodeWithState(bitmap);
 			} catch (ReaderException re) {
 				// continue
 			} catch (NullPointerException npe) {

@@ -118,7 +118,7 @@ public class ZXingScannerView extends BarcodeScannerView {
 		if (source != null) {
 			BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 			try {
-				rawResult = reader.b(bitmap);
+				rawResult = reader.decodeWithState(bitmap);
 			} catch (ReaderException re) {
 				// continue
 			} catch (NullPointerException npe) {

@@ -6,7 +6,8 @@ package com.norvatia.net.api;
  */
 public class APIUrl {
 
-	public static final String BASE_API_URL = "http://api.example";
+	/** 服务器地址; the system property loho.api.url overrides it (tests and local runs) */
+	public static final String BASE_API_URL = System.getProperty("loho.api.url", "http://api.example");
 
 	public static final String UPLOAD_BODYINFOS = "/loho/bodymgr/uploadBodyInfos";
 	public static final String GET_TOKEN = "/loho/system/getToken";

@@ -143,8 +143,8 @@ public class HttpApiMethods {
             // The raw cast is needed because the transformer is declared without type parameters.
             // applyIoSchedulers gives it back its types.
             return ((Observable) observable)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
@@ -168,7 +168,7 @@ public class HttpApiMethods {
         // params contain.
         LogUtils.logVerbose("TAG", postBody);
         // Every body built here carries the JSON media type with UTF-8.
-        MediaType mediaType = MediaType.a("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, postBody);
         return body;
     }
@@ -194,7 +194,7 @@ public class HttpApiMethods {
         // Takes no parameters and sends no body. Only the network check and the thread switch
         // apply.
         Observable<TimeBean> observable = appApiService.getSysTime()
-                .a(new RedirectResponseV1Transformer<TimeBean>());
+                .compose(new RedirectResponseV1Transformer<TimeBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -204,7 +204,7 @@ public class HttpApiMethods {
     public void login(Subscriber<LoginInfo> subscriber, String tenantId, String sysCode, LoginParams params) {
         // tenantId and sysCode go as separate arguments ahead of the JSON body built from params.
         Observable<LoginInfo> observable = appApiService.login(tenantId, sysCode, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<LoginInfo>());
+                .compose(new RedirectResponseV1Transformer<LoginInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -224,7 +224,7 @@ public class HttpApiMethods {
      */
     public void bindThirdAccount(Subscriber<PersonalInfo> subscriber, ThirdPartyParams params) {
         Observable<PersonalInfo> observable = appApiService.bindThirdAccount(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PersonalInfo>());
+                .compose(new RedirectResponseV1Transformer<PersonalInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -234,7 +234,7 @@ public class HttpApiMethods {
     public void removeUserBind(Subscriber<Object> subscriber, String version, BaseParams params) {
         // version goes as its own argument ahead of the params body.
         Observable<Object> observable = appApiService.removeUserBind(version, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -243,7 +243,7 @@ public class HttpApiMethods {
      */
     public void getUserInfo(Subscriber<PersonalInfo> subscriber, BaseParams params) {
         Observable<PersonalInfo> observable = appApiService.getUserInfo(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PersonalInfo>());
+                .compose(new RedirectResponseV1Transformer<PersonalInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -252,7 +252,7 @@ public class HttpApiMethods {
      */
     public void getBodyBasicData(Subscriber<BodyBasicData> subscriber, BodyDataParams params) {
         Observable<BodyBasicData> observable = appApiService.getBodyBasicData(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<BodyBasicData>());
+                .compose(new RedirectResponseV1Transformer<BodyBasicData>());
         toSubscribe(observable, subscriber);
     }
 
@@ -261,7 +261,7 @@ public class HttpApiMethods {
      */
     public void uploadBodyInfos(Subscriber<String> subscriber, BodyData params) {
         Observable<String> observable = appApiService.uploadBodyInfos(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<String>());
+                .compose(new RedirectResponseV1Transformer<String>());
         toSubscribe(observable, subscriber);
     }
 
@@ -276,7 +276,7 @@ public class HttpApiMethods {
         // phone and codeType go as separate arguments, with the ThirdPartyParams body sent
         // alongside them.
         Observable<Object> observable = appApiService.getVerificationCode(phone, codeType, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -302,7 +302,7 @@ public class HttpApiMethods {
     public void setPassword(Subscriber<Object> subscriber, String oauthId, UserRequestInfos params) {
         // oauthId goes as its own argument alongside the UserRequestInfos body.
         Observable<Object> observable = appApiService.setPassword(oauthId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -316,7 +316,7 @@ public class HttpApiMethods {
     public void getBodyHistoryList(Subscriber<HealthInfo> subscriber, int pageNo, int pageSize, BaseParams params) {
         // pageNo and pageSize go as separate arguments, and the body carries only params.toJson().
         Observable<HealthInfo> observable = appApiService.getBodyHistoryList(pageNo, pageSize, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<HealthInfo>());
+                .compose(new RedirectResponseV1Transformer<HealthInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -327,13 +327,13 @@ public class HttpApiMethods {
         // The string goes straight to the service. No JSON body is built here, so nothing is
         // logged for this call.
         Observable<VersionBean> observable = appApiService.getCurrentVersion(params)
-                .a(new RedirectResponseV1Transformer<VersionBean>());
+                .compose(new RedirectResponseV1Transformer<VersionBean>());
         toSubscribe(observable, subscriber);
     }
 
     public void getCalorieAndWaters(Subscriber<CalorieAndWaters> subscriber, BaseParams params) {
         Observable<CalorieAndWaters> observable = appApiService.getCalorieAndWaters(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<CalorieAndWaters>());
+                .compose(new RedirectResponseV1Transformer<CalorieAndWaters>());
         toSubscribe(observable, subscriber);
     }
 
@@ -346,7 +346,7 @@ public class HttpApiMethods {
         // recordDay is a long here, while getDrinkRecord and getBodyDatas take it as a String. The
         // value is passed on unchanged in every case.
         Observable<ReduceState> observable = appApiService.getMealSportByDate(recordDay, mealSport, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<ReduceState>());
+                .compose(new RedirectResponseV1Transformer<ReduceState>());
         toSubscribe(observable, subscriber);
     }
 
@@ -360,7 +360,7 @@ public class HttpApiMethods {
         // and logged as the body.
         Observable<SearchFood> observable = appApiService.searchFood(params.searchClassification, params.searchType, params.pageNo,
                 params.pageSize, createRequestBody(params.userIdJson))
-                .a(new RedirectResponseV1Transformer<SearchFood>());
+                .compose(new RedirectResponseV1Transformer<SearchFood>());
         toSubscribe(observable, subscriber);
     }
 
@@ -372,7 +372,7 @@ public class HttpApiMethods {
         // the body.
         Observable<SearchFood> observable = appApiService.searchFoodByBrandId(params.brandId, params.pageNo,
                 params.pageSize, createRequestBody(params.userIdJson))
-                .a(new RedirectResponseV1Transformer<SearchFood>());
+                .compose(new RedirectResponseV1Transformer<SearchFood>());
         toSubscribe(observable, subscriber);
     }
 
@@ -381,7 +381,7 @@ public class HttpApiMethods {
      */
     public void searchFoodDetail(Subscriber<FoodDetail> subscriber, int foodId, BaseParams params) {
         Observable<FoodDetail> observable = appApiService.searchFoodDetail(foodId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<FoodDetail>());
+                .compose(new RedirectResponseV1Transformer<FoodDetail>());
         toSubscribe(observable, subscriber);
     }
 
@@ -391,7 +391,7 @@ public class HttpApiMethods {
      */
     public void searchKeyWords(Subscriber<KeyListBean> subscriber, KeyListParams params) {
         Observable<KeyListBean> observable = appApiService.searchKeyWords(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<KeyListBean>());
+                .compose(new RedirectResponseV1Transformer<KeyListBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -403,7 +403,7 @@ public class HttpApiMethods {
         // the full params.toJson().
         Observable<SearchFood> observable = appApiService.searchFoodByKeyWord(params.pageNo, params.pageSize,
                 createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<SearchFood>());
+                .compose(new RedirectResponseV1Transformer<SearchFood>());
         toSubscribe(observable, subscriber);
     }
 
@@ -412,7 +412,7 @@ public class HttpApiMethods {
      */
     public void getFoodByBarCode(Subscriber<FoodCodeDetail> subscriber, String barCode, BaseParams params) {
         Observable<FoodCodeDetail> observable = appApiService.getFoodByBarCode(barCode, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<FoodCodeDetail>());
+                .compose(new RedirectResponseV1Transformer<FoodCodeDetail>());
         toSubscribe(observable, subscriber);
     }
 
@@ -423,7 +423,7 @@ public class HttpApiMethods {
     public void upDietRecord(Subscriber<MainTaskBean> subscriber, int id, FoodRecordParams params) {
         Observable<MainTaskBean> observable = appApiService
                 .upDietRecord(id, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<MainTaskBean>());
+                .compose(new RedirectResponseV1Transformer<MainTaskBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -435,7 +435,7 @@ public class HttpApiMethods {
         // params.toJson().
         Observable<ReduceState.Data> observable = appApiService
                 .getMealByDate(params.recordDay, mealType, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<ReduceState.Data>());
+                .compose(new RedirectResponseV1Transformer<ReduceState.Data>());
         toSubscribe(observable, subscriber);
     }
 
@@ -445,7 +445,7 @@ public class HttpApiMethods {
     public void deleteDietRecord(Subscriber<Object> subscriber, int id, BaseParams params) {
         Observable<Object> observable = appApiService
                 .deleteDietRecord(id, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -456,7 +456,7 @@ public class HttpApiMethods {
     public void upBarFood(Subscriber<Object> subscriber, BarFoodParams params) {
         Observable<Object> observable = appApiService
                 .upBarFood(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -466,7 +466,7 @@ public class HttpApiMethods {
     public void getQiniuToken(Subscriber<QiniuTokenBean> subscriber, String autoPrefix, BaseParams params) {
         Observable<QiniuTokenBean> observable = appApiService
                 .getQiniuToken(autoPrefix, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<QiniuTokenBean>());
+                .compose(new RedirectResponseV1Transformer<QiniuTokenBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -477,7 +477,7 @@ public class HttpApiMethods {
     public void getMessages(Subscriber<MessageListBean> subscriber, int pageNo, int pageSize, int type, BaseParams params) {
         Observable<MessageListBean> observable = appApiService
                 .getMessages(pageNo, pageSize, type, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<MessageListBean>());
+                .compose(new RedirectResponseV1Transformer<MessageListBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -487,7 +487,7 @@ public class HttpApiMethods {
     public void getDetailByMsgId(Subscriber<MessageDetailBean> subscriber, int id, BaseParams params) {
         Observable<MessageDetailBean> observable = appApiService
                 .getDetailByMsgId(id, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<MessageDetailBean>());
+                .compose(new RedirectResponseV1Transformer<MessageDetailBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -497,7 +497,7 @@ public class HttpApiMethods {
     public void setUmengDeviceToken(Subscriber<Object> subscriber, UmengTokenParams params) {
         Observable<Object> observable = appApiService
                 .setUmengDeviceToken(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -507,7 +507,7 @@ public class HttpApiMethods {
     public void setMirrorLoginId(Subscriber<Object> subscriber, String mirrorLoginId, BaseParams params) {
         Observable<Object> observable = appApiService
                 .setMirrorLoginId(mirrorLoginId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -517,7 +517,7 @@ public class HttpApiMethods {
     public void upDrinkRecord(Subscriber<Object> subscriber, DrinkParams params) {
         Observable<Object> observable = appApiService
                 .upDrinkRecord(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -529,7 +529,7 @@ public class HttpApiMethods {
         // date expects DrinkRecord.
         Observable<DrinkList> observable = appApiService
                 .getDrinkRecord(recordDay, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<DrinkList>());
+                .compose(new RedirectResponseV1Transformer<DrinkList>());
         toSubscribe(observable, subscriber);
     }
 
@@ -539,7 +539,7 @@ public class HttpApiMethods {
     public void getTimeSchedule(Subscriber<Schedule> subscriber, BaseParams params) {
         Observable<Schedule> observable = appApiService
                 .getTimeSchedule(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Schedule>());
+                .compose(new RedirectResponseV1Transformer<Schedule>());
         toSubscribe(observable, subscriber);
     }
 
@@ -549,7 +549,7 @@ public class HttpApiMethods {
     public void getHabits(Subscriber<ClockBean> subscriber, int type, BaseParams params) {
         Observable<ClockBean> observable = appApiService
                 .getHabits(type, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<ClockBean>());
+                .compose(new RedirectResponseV1Transformer<ClockBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -559,7 +559,7 @@ public class HttpApiMethods {
     public void setHabits(Subscriber<Object> subscriber, int type, HabitParams params) {
         Observable<Object> observable = appApiService
                 .setHabits(type, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -570,7 +570,7 @@ public class HttpApiMethods {
     public void delHabits(Subscriber<Object> subscriber, HabitParams params) {
         Observable<Object> observable = appApiService
                 .delHabits(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -580,7 +580,7 @@ public class HttpApiMethods {
     public void getBodyDatas(Subscriber<BodyDetails> subscriber, String recordDay, BaseParams params) {
         Observable<BodyDetails> observable = appApiService
                 .getBodyDatas(recordDay, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<BodyDetails>());
+                .compose(new RedirectResponseV1Transformer<BodyDetails>());
         toSubscribe(observable, subscriber);
     }
 
@@ -590,7 +590,7 @@ public class HttpApiMethods {
     public void getPlans(Subscriber<PlansList> subscriber, int pageNo, int pageSize, BaseParams params) {
         Observable<PlansList> observable = appApiService
                 .getPlans(pageNo, pageSize, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PlansList>());
+                .compose(new RedirectResponseV1Transformer<PlansList>());
         toSubscribe(observable, subscriber);
     }
 
@@ -602,7 +602,7 @@ public class HttpApiMethods {
     public void getMyPlans(Subscriber<PlansList> subscriber, int planType, int pageNo, int pageSize, BaseParams params) {
         Observable<PlansList> observable = appApiService
                 .getMyPlans(planType, pageNo, pageSize, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PlansList>());
+                .compose(new RedirectResponseV1Transformer<PlansList>());
         toSubscribe(observable, subscriber);
     }
 
@@ -612,7 +612,7 @@ public class HttpApiMethods {
     public void getPlanAndConfigure(Subscriber<PlanConfigureInfo> subscriber, int planId, BaseParams params) {
         Observable<PlanConfigureInfo> observable = appApiService
                 .getPlanAndConfigure(planId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PlanConfigureInfo>());
+                .compose(new RedirectResponseV1Transformer<PlanConfigureInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -622,7 +622,7 @@ public class HttpApiMethods {
     public void getPlanTask(Subscriber<PlanTaskInfo> subscriber, int planId, int day, BaseParams params) {
         Observable<PlanTaskInfo> observable = appApiService
                 .getPlanTask(planId, day, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PlanTaskInfo>());
+                .compose(new RedirectResponseV1Transformer<PlanTaskInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -633,7 +633,7 @@ public class HttpApiMethods {
         // startTime is passed on unchanged as a long; no conversion happens here.
         Observable<Object> observable = appApiService
                 .joinPlan(planId, startTime, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -644,7 +644,7 @@ public class HttpApiMethods {
         // Both planId and customerId go as separate arguments ahead of the params body.
         Observable<PlanConfigureInfo> observable = appApiService
                 .getMyPlanConfigure(planId, customerId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PlanConfigureInfo>());
+                .compose(new RedirectResponseV1Transformer<PlanConfigureInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -655,7 +655,7 @@ public class HttpApiMethods {
     public void unsubscribePlan(Subscriber<Object> subscriber, int planId, BaseParams params) {
         Observable<Object> observable = appApiService
                 .unsubscribePlan(planId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -665,7 +665,7 @@ public class HttpApiMethods {
     public void deletePlan(Subscriber<Object> subscriber, int planId, BaseParams params) {
         Observable<Object> observable = appApiService
                 .deletePlan(planId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -675,7 +675,7 @@ public class HttpApiMethods {
     public void getRecommendDiet(Subscriber<RecommendFood> subscriber, int dietType, BaseParams params) {
         Observable<RecommendFood> observable = appApiService
                 .getRecommendDiet(dietType, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<RecommendFood>());
+                .compose(new RedirectResponseV1Transformer<RecommendFood>());
         toSubscribe(observable, subscriber);
     }
 
@@ -686,7 +686,7 @@ public class HttpApiMethods {
         // sleepType and time are passed on unchanged, with time as a long.
         Observable<SleepBean> observable = appApiService
                 .upSleepRecord(sleepType, time, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<SleepBean>());
+                .compose(new RedirectResponseV1Transformer<SleepBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -696,7 +696,7 @@ public class HttpApiMethods {
     public void setUserInfo(Subscriber<Object> subscriber, UserParams params) {
         Observable<Object> observable = appApiService
                 .setUserInfo(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -706,7 +706,7 @@ public class HttpApiMethods {
     public void getFinishAchievement(Subscriber<AchievementList> subscriber, BaseParams params) {
         Observable<AchievementList> observable = appApiService
                 .getFinishAchievement(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<AchievementList>());
+                .compose(new RedirectResponseV1Transformer<AchievementList>());
         toSubscribe(observable, subscriber);
     }
 
@@ -717,7 +717,7 @@ public class HttpApiMethods {
     public void getMainAchievement(Subscriber<AchievementList> subscriber, BaseParams params) {
         Observable<AchievementList> observable = appApiService
                 .getMainAchievement(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<AchievementList>());
+                .compose(new RedirectResponseV1Transformer<AchievementList>());
         toSubscribe(observable, subscriber);
     }
 
@@ -728,21 +728,21 @@ public class HttpApiMethods {
     public void getMyAchievement(Subscriber<AchievementList> subscriber, int type, BaseParams params) {
         Observable<AchievementList> observable = appApiService
                 .getMyAchievement(type, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<AchievementList>());
+                .compose(new RedirectResponseV1Transformer<AchievementList>());
         toSubscribe(observable, subscriber);
     }
 
     public void getMyKeyTask(Subscriber<DayMainTask> subscriber, BaseParams params) {
         Observable<DayMainTask> observable = appApiService
                 .getMyKeyTask(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<DayMainTask>());
+                .compose(new RedirectResponseV1Transformer<DayMainTask>());
         toSubscribe(observable, subscriber);
     }
 
     public void getBodyReport(Subscriber<ReportDetail> subscriber, long reportId, BaseParams params) {
         Observable<ReportDetail> observable = appApiService
                 .getBodyReport(reportId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<ReportDetail>());
+                .compose(new RedirectResponseV1Transformer<ReportDetail>());
         toSubscribe(observable, subscriber);
     }
 
@@ -752,7 +752,7 @@ public class HttpApiMethods {
     public void feedbackFood(Subscriber<Object> subscriber, int foodInfoId, FeedbackParams params) {
         Observable<Object> observable = appApiService
                 .feedbackFood(foodInfoId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -762,7 +762,7 @@ public class HttpApiMethods {
     public void feedbackJudge(Subscriber<Object> subscriber, int id, FeedbackParams params) {
         Observable<Object> observable = appApiService
                 .feedbackJudge(id, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -772,7 +772,7 @@ public class HttpApiMethods {
     public void feedbackDietInfo(Subscriber<Object> subscriber, int id, FeedbackParams params) {
         Observable<Object> observable = appApiService
                 .feedbackDietInfo(id, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -784,7 +784,7 @@ public class HttpApiMethods {
         // recordDay version.
         Observable<DrinkRecord> observable = appApiService
                 .getDrinkRecord(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<DrinkRecord>());
+                .compose(new RedirectResponseV1Transformer<DrinkRecord>());
         toSubscribe(observable, subscriber);
     }
 
@@ -794,7 +794,7 @@ public class HttpApiMethods {
     public void getPushState(Subscriber<Reminder> subscriber, int pushType, BaseParams params) {
         Observable<Reminder> observable = appApiService
                 .getPushState(pushType, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Reminder>());
+                .compose(new RedirectResponseV1Transformer<Reminder>());
         toSubscribe(observable, subscriber);
     }
 
@@ -805,7 +805,7 @@ public class HttpApiMethods {
         // pushType and state are both passed on unchanged as ints.
         Observable<Object> observable = appApiService
                 .modifyPushState(pushType, state, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -815,14 +815,14 @@ public class HttpApiMethods {
     public void getDrinkList(Subscriber<DrinkListBean> subscriber, int pageNo, int pageSize, BaseParams params) {
         Observable<DrinkListBean> observable = appApiService
                 .getDrinkList(pageNo, pageSize, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<DrinkListBean>());
+                .compose(new RedirectResponseV1Transformer<DrinkListBean>());
         toSubscribe(observable, subscriber);
     }
 
     public void getMyCups(Subscriber<MyCups> subscriber, BaseParams params) {
         Observable<MyCups> observable = appApiService
                 .getMyCups(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<MyCups>());
+                .compose(new RedirectResponseV1Transformer<MyCups>());
         toSubscribe(observable, subscriber);
     }
 
@@ -832,7 +832,7 @@ public class HttpApiMethods {
     public void upDrinkCup(Subscriber<Object> subscriber, VesselParams params) {
         Observable<Object> observable = appApiService
                 .upDrinkCup(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -842,7 +842,7 @@ public class HttpApiMethods {
     public void modifyDrinkCup(Subscriber<Object> subscriber, VesselParams params) {
         Observable<Object> observable = appApiService
                 .modifyDrinkCup(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -852,7 +852,7 @@ public class HttpApiMethods {
     public void delDrinkCup(Subscriber<Object> subscriber, int cupId, BaseParams params) {
         Observable<Object> observable = appApiService
                 .delDrinkCup(cupId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -862,7 +862,7 @@ public class HttpApiMethods {
     public void setUsingCup(Subscriber<Object> subscriber, int cupId, BaseParams params) {
         Observable<Object> observable = appApiService
                 .setUsingCup(cupId, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -872,7 +872,7 @@ public class HttpApiMethods {
     public void getMyDrinkPlan(Subscriber<MyDrinkPlan> subscriber, BaseParams params) {
         Observable<MyDrinkPlan> observable = appApiService
                 .getMyDrinkPlan(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<MyDrinkPlan>());
+                .compose(new RedirectResponseV1Transformer<MyDrinkPlan>());
         toSubscribe(observable, subscriber);
     }
 
@@ -882,7 +882,7 @@ public class HttpApiMethods {
     public void setBodyInfoBySelf(Subscriber<CompleteBodyBean> subscriber, BodyInfoParams params) {
         Observable<CompleteBodyBean> observable = appApiService
                 .setBodyInfoBySelf(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<CompleteBodyBean>());
+                .compose(new RedirectResponseV1Transformer<CompleteBodyBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -894,7 +894,7 @@ public class HttpApiMethods {
         // alongside the params body.
         Observable<Object> observable = appApiService
                 .delBodyInfo(recordDay, healthType, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -904,7 +904,7 @@ public class HttpApiMethods {
     public void getUnreadMsgNum(Subscriber<UnReadMsgBean> subscriber, BaseParams params) {
         Observable<UnReadMsgBean> observable = appApiService
                 .getUnreadMsgNum(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<UnReadMsgBean>());
+                .compose(new RedirectResponseV1Transformer<UnReadMsgBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -914,7 +914,7 @@ public class HttpApiMethods {
     public void setWholeRead(Subscriber<Object> subscriber, BaseParams params) {
         Observable<Object> observable = appApiService
                 .setWholeRead(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -924,7 +924,7 @@ public class HttpApiMethods {
     public void getCoach(Subscriber<CoachBean> subscriber, BaseParams params) {
         Observable<CoachBean> observable = appApiService
                 .getCoach(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<CoachBean>());
+                .compose(new RedirectResponseV1Transformer<CoachBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -936,14 +936,14 @@ public class HttpApiMethods {
         // ahead of the paging values as a separate argument.
         Observable<PlansList> observable = appApiService
                 .getPlansForCustomer(customerId,pageNo, pageSize,createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PlansList>());
+                .compose(new RedirectResponseV1Transformer<PlansList>());
         toSubscribe(observable, subscriber);
     }
 
     public void readArticle(Subscriber<Object> subscriber, BaseParams params) {
         Observable<Object> observable = appApiService
                 .readArticle(createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -954,7 +954,7 @@ public class HttpApiMethods {
                         BaseParams params) {
         Observable<PlanPrepareBean> observable = appApiService
                 .prepareJoinPlan(planId,createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<PlanPrepareBean>());
+                .compose(new RedirectResponseV1Transformer<PlanPrepareBean>());
         toSubscribe(observable, subscriber);
     }
 
@@ -965,7 +965,7 @@ public class HttpApiMethods {
                                BaseParams params) {
         Observable<ArticleInfo> observable = appApiService
                 .getArticleInfo(articleId,createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<ArticleInfo>());
+                .compose(new RedirectResponseV1Transformer<ArticleInfo>());
         toSubscribe(observable, subscriber);
     }
 
@@ -977,7 +977,7 @@ public class HttpApiMethods {
         // articleId and userId go as separate arguments in addition to the params body.
         Observable<Object> observable = appApiService
                 .pressCollect(articleId,userId,createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -989,7 +989,7 @@ public class HttpApiMethods {
         // Same argument order as pressCollect: articleId, then userId, then the body.
         Observable<Object> observable = appApiService
                 .pressLike(articleId,userId,createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<Object>());
+                .compose(new RedirectResponseV1Transformer<Object>());
         toSubscribe(observable, subscriber);
     }
 
@@ -1000,7 +1000,7 @@ public class HttpApiMethods {
                              BaseParams params) {
         Observable<CollectionInfo> observable = appApiService
                 .getCollectArticle(pageNo,pageSize, createRequestBody(params.toJson()))
-                .a(new RedirectResponseV1Transformer<CollectionInfo>());
+                .compose(new RedirectResponseV1Transformer<CollectionInfo>());
         toSubscribe(observable, subscriber);
     }
 

@@ -60,7 +60,7 @@ public class MessageDetailBean {
         private long mealDate;
 
         public String getMealDate(String format) {
-            return DateHelper.a(mealDate, format);
+            return DateHelper.formatDate(mealDate, format);
         }
 
         public int numOfMeals;
@@ -80,14 +80,14 @@ public class MessageDetailBean {
                 StringBuilder nameSbuilt = new StringBuilder();
                 for (int i = 0; i < dietSet.size(); i++) {
                     DietSetBean setBean = dietSet.get(i);
-                    if (StringHelper.b(setBean.recipeName)) {
+                    if (StringHelper.isNotEmpty(setBean.recipeName)) {
                         nameSbuilt.append(setBean.recipeName);
                     }
                     if (i != dietSet.size() - 1) {
                         nameSbuilt.append("+");
                     }
                 }
-                if (StringHelper.a(nameSbuilt.toString())) {
+                if (StringHelper.isEmpty(nameSbuilt.toString())) {
                     nameSbuilt.append("未命名");
                 }
                 name = nameSbuilt.toString();

@@ -39,7 +39,7 @@ public class MessageListBean extends BaseBean {
         private long mealDate;
         public String getMealDate(String format){
 
-            return DateHelper.a(mealDate,format);
+            return DateHelper.formatDate(mealDate,format);
         }
     }
     /**

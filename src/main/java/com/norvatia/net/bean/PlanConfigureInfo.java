@@ -67,7 +67,7 @@ public class PlanConfigureInfo extends BaseBean {
          * accepts that text. Otherwise planStatus is unboxed, and a null value there throws.
          */
         public int getPlanStatus() {
-            return StringHelper.a(planStatus + "") ? -1 : planStatus;
+            return StringHelper.isEmpty(planStatus + "") ? -1 : planStatus;
         }
     }
 

@@ -31,7 +31,7 @@ public class PlanTaskInfo extends BaseBean {
         public String ptDescribe;
         public long ptTime;
         public String getPtTime(){
-            return DateHelper.a(ptTime,"HH:mm");
+            return DateHelper.formatDate(ptTime,"HH:mm");
         }
     }
 }

@@ -88,14 +88,14 @@ public class PlansList extends BaseBean {
          * that text. Otherwise puId is unboxed, and a null value there throws.
          */
         public int getPuId() {
-            return StringHelper.a(puId+"")?-1:puId;
+            return StringHelper.isEmpty(puId+"")?-1:puId;
         }
 
         /**
          * Same rule as getPuId, applied to planStatus.
          */
         public  int getPlanStatus(){
-            return StringHelper.a(planStatus+"")?-1:planStatus;
+            return StringHelper.isEmpty(planStatus+"")?-1:planStatus;
         }
     }
 }

@@ -69,7 +69,7 @@ public class ReduceState extends BaseBean {
                     builder.append(food.recipeName);
                 }
                 name = builder.toString();
-                if (StringHelper.a(name)) {
+                if (StringHelper.isEmpty(name)) {
                     name = "未命名";
                 }
             } else {
@@ -84,7 +84,7 @@ public class ReduceState extends BaseBean {
 
 
         public String getRecomCalories() {
-            return StringHelper.a(recomCalories) ? "" : recomCalories;
+            return StringHelper.isEmpty(recomCalories) ? "" : recomCalories;
         }
 
         @Override
@@ -139,7 +139,7 @@ public class ReduceState extends BaseBean {
         public int dietRecordId;
         private long mealDate;
         public String getMealDate(String format) {
-            return DateHelper.a(mealDate, format);
+            return DateHelper.formatDate(mealDate, format);
         }
 
         public int numOfMeals;

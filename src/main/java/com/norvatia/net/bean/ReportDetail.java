@@ -47,7 +47,7 @@ public class ReportDetail extends BaseBean {
          * Always uses the fixed pattern yyyy.MM.dd. recordDate is declared further down.
          */
         public String getRecordDate() {
-            return DateHelper.a(recordDate, "yyyy.MM.dd");
+            return DateHelper.formatDate(recordDate, "yyyy.MM.dd");
         }
 
         public String bodyFatRate;

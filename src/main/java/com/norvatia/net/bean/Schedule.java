@@ -35,11 +35,11 @@ public class Schedule extends BaseBean {
 		public int habitsType;       // 0餐前预约，1普通预约，-1食物拍照
 
 		public String getHabitsDescribe() {
-			return StringHelper.a(habitsDescribe) ? " " : habitsDescribe;
+			return StringHelper.isEmpty(habitsDescribe) ? " " : habitsDescribe;
 		}
 
 		public String getHabitTime() {
-			return DateHelper.a(habitsTime, "HH:mm");
+			return DateHelper.formatDate(habitsTime, "HH:mm");
 		}
 
 		/**
@@ -47,14 +47,14 @@ public class Schedule extends BaseBean {
 		 * falls back to the HH:mm task time.
 		 */
 		public String getHabitsDetail() {  // 或者HabitTime
-			return StringHelper.b(habitsDetail) &&
+			return StringHelper.isNotEmpty(habitsDetail) &&
 					(habitsDetail.contains("毫升") || habitsDetail.contains("千卡")
 					|| habitsDetail.contains("kg") || habitsDetail.contains("cm")) ?
 							habitsDetail:getHabitTime();
 		}
 
 		public boolean isAssess(){
-			return StringHelper.b(habitsDetail)&&habitsDetail.contains("评估中");
+			return StringHelper.isNotEmpty(habitsDetail)&&habitsDetail.contains("评估中");
 		}
 		/**
 		 * 得到饮食任务当天的时间
@@ -64,7 +64,7 @@ public class Schedule extends BaseBean {
 			long currentTimeMills = System.currentTimeMillis();
 			// 1000l * 3600 * 8 is 28,800,000 ms, eight hours. It is added together with habitsTime
 			// to the current time minus DateHelper.e(now).
-			long returnTime = currentTimeMills-DateHelper.e(currentTimeMills) + 1000l * 3600 * 8  + habitsTime;
+			long returnTime = currentTimeMills-DateHelper.getMillisOfDay(currentTimeMills) + 1000l * 3600 * 8  + habitsTime;
 			return returnTime;
 		}
 

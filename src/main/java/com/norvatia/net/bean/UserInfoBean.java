@@ -36,7 +36,7 @@ public class UserInfoBean extends BaseBean {
     public String getAnalysisPassword() {
         // Returns "" when StringHelper.a reports true for the stored value; otherwise it builds a
         // String from Base64Helper.a's result.
-        return !StringHelper.a(easemobPassword) ? new String(Base64Helper.a(easemobPassword)) : "";
+        return !StringHelper.isEmpty(easemobPassword) ? new String(Base64Helper.decode(easemobPassword)) : "";
     }
 
     /**
@@ -55,7 +55,7 @@ public class UserInfoBean extends BaseBean {
      */
     public String getBirthday() {
         // Formatted like 1990.05.01. Birthday is a boxed Long, so it may arrive null.
-        return DateHelper.a(birthday, "yyyy.MM.dd");
+        return DateHelper.formatDate(birthday, "yyyy.MM.dd");
     }
 
     /**

@@ -32,7 +32,7 @@ public class VersionBean extends BaseBean {
        * swVersion. Any other result means no update.
        */
       public boolean hasNewVersions(){
-           return -1 == Utils.a("1.6.4", swVersion);
+           return -1 == Utils.compareVersion("1.6.4", swVersion);
        }
     }
 }

@@ -43,7 +43,7 @@ public class ChooseAreaModel implements ChooseAreaContract.Model {
     @Override
     /* 获取国家/地区列表 */
     public void getAreaList(Subscriber<ArrayList<AreaBean>> subscriber) {
-        Observable<ArrayList<AreaBean>> observable = Observable.a(new Observable.OnSubscribe<ArrayList<AreaBean>>() {
+        Observable<ArrayList<AreaBean>> observable = Observable.create(new Observable.OnSubscribe<ArrayList<AreaBean>>() {
             @Override
             public void call(Subscriber<? super ArrayList<AreaBean>> subscriber) {
                 ArrayList<AreaBean> list = new ArrayList<>();
@@ -55,16 +55,16 @@ public class ChooseAreaModel implements ChooseAreaContract.Model {
                     String[] splits = item.split("\\*");
                     String areaName = splits[0];
                     String simpleNumber = splits[1];
-                    String sortName = CharacterParserUtil.b(areaName);
+                    String sortName = CharacterParserUtil.getInitials(areaName);
                     AreaBean cBean = new AreaBean();
                     cBean.countryName = areaName;
                     cBean.countryNumber = simpleNumber;
                     cBean.countrySortKey = sortName;
 
-                    String sortString = CharacterParserUtil.c(sortName);
+                    String sortString = CharacterParserUtil.getSortLetter(sortName);
                     // If the sort name yields no letter, the raw area name is tried instead.
                     if (sortString == null) {
-                        sortString = CharacterParserUtil.c(areaName);
+                        sortString = CharacterParserUtil.getSortLetter(areaName);
                     }
                     cBean.sortLetters = sortString;
                     list.add(cBean);
@@ -75,12 +75,12 @@ public class ChooseAreaModel implements ChooseAreaContract.Model {
                 subscriber.onNext(list);
             }
         });
-        observable.d(Schedulers.e()).a(AndroidSchedulers.a()).b(subscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
     public void searchKey(Subscriber<ArrayList<AreaBean>> subscriber, final ArrayList<AreaBean> list, final String key) {
-        Observable<ArrayList<AreaBean>> observable = Observable.a(new Observable.OnSubscribe<ArrayList<AreaBean>>() {
+        Observable<ArrayList<AreaBean>> observable = Observable.create(new Observable.OnSubscribe<ArrayList<AreaBean>>() {
             @Override
             public void call(Subscriber<? super ArrayList<AreaBean>> subscriber) {
                 // The search runs only when the observable is subscribed, not when searchKey is
@@ -88,7 +88,7 @@ public class ChooseAreaModel implements ChooseAreaContract.Model {
                 subscriber.onNext(search(list, key));
             }
         });
-        observable.d(Schedulers.e()).a(AndroidSchedulers.a()).b(subscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private ArrayList<AreaBean> search(ArrayList<AreaBean> list, String key) {

@@ -44,7 +44,7 @@ public class DiskImageModel {
      */
     public void queerDiskImage(Subscriber<List<Media>> subscriber, final Context ctx,
                                final int sort) {
-        Observable<List<Media>> observable = Observable.a(new Observable.OnSubscribe<List<Media>>() {
+        Observable<List<Media>> observable = Observable.create(new Observable.OnSubscribe<List<Media>>() {
             @Override
             public void call(Subscriber<? super List<Media>> subscriber) {
                 // IMAGE_PROJECTION[7] is DATE_ADDED, so the newest-added images come first.
@@ -56,7 +56,7 @@ public class DiskImageModel {
                         101);
             }
         });
-        observable.d(Schedulers.e()).a(AndroidSchedulers.a()).b(subscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 

@@ -30,13 +30,13 @@ public class RefreshTokenModel {
      * Blocks the calling thread until the reply arrives; network failures surface as IOException.
      */
     public String getNewToken() throws IOException {
-        // Each of a, c and b gets 6 seconds. A fresh client is built on every call.
+        // Each of the connect, write and read timeouts gets 6 seconds. A fresh client is built on every call.
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(6, TimeUnit.SECONDS)
-                .c(6, TimeUnit.SECONDS)
-                .b(6, TimeUnit.SECONDS)
-                .a(new LogInterceptor())//日志
-                .a(new Interceptor() {
+                .connectTimeout(6, TimeUnit.SECONDS)
+                .writeTimeout(6, TimeUnit.SECONDS)
+                .readTimeout(6, TimeUnit.SECONDS)
+                .addInterceptor(new LogInterceptor())//日志
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         //url签名

@@ -139,9 +139,9 @@ public class AppImHelper {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             Observable.from(messages)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<EMMessage>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<EMMessage>() {
                         @Override
                         public void onCompleted() {
 
@@ -307,9 +307,9 @@ public class AppImHelper {
 
             }
         })
-                .a(Schedulers.e())
-                .d(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
     }
 

@@ -31,8 +31,8 @@ public class ChatManagerModel implements ChatManagerContract.Model {
             }
 
         })
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -156,7 +156,7 @@ public class ChatMessageFragment extends BasePresenterFragment implements SwipeR
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         mSwipeRefreshLayout.setColorSchemeResources(
                 R.color.holo_blue_light,
@@ -299,7 +299,7 @@ public class ChatMessageFragment extends BasePresenterFragment implements SwipeR
         mSwipeRefreshLayout.setRefreshing(false);
         // A local load replaces the whole list. Otherwise older messages are prepended at position
         // 0.
-        if (fromLocalServer) adapter.clear();
+        if (fromLocalServer) adapter.clearItems();
 
         adapter.addMessages(messages, 0);
         if (messages != null && messages.size() > 0) {

@@ -67,7 +67,7 @@ public class PhotoViewActivity extends BaseActivity {
     protected void initData() {
         ViewCompat.setTransitionName(mPhotoView, getString(R.string.transition_name1));
         attacher = new PhotoViewAttacher(mPhotoView);
-        attacher.b(true);
+        attacher.setZoomable(true);
         // Paths starting with "http" load as URLs. Anything else loads as a local file. Failures
         // show the default picture.
         if (imagePath.startsWith("http")) {
@@ -83,7 +83,7 @@ public class PhotoViewActivity extends BaseActivity {
                     .error(R.drawable.ic_picture_default)
                     .into(mPhotoView);
         }
-        attacher.q();
+        attacher.update();
     }
 
     @OnClick(R2.id.photo_view)

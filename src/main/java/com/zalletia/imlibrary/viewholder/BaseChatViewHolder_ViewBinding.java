@@ -22,8 +22,8 @@ public class BaseChatViewHolder_ViewBinding<T extends BaseChatViewHolder> implem
     public BaseChatViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mRivAvatar = Utils.b(source, R.id.riv_avatar, "field 'mRivAvatar'", RoundedImageView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mRivAvatar = Utils.findRequiredViewAsType(source, R.id.riv_avatar, "field 'mRivAvatar'", RoundedImageView.class);
     }
 
     @CallSuper

@@ -22,10 +22,10 @@ public class BaseSendChatViewHolder_ViewBinding<T extends BaseSendChatViewHolder
     public BaseSendChatViewHolder_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.mProgressBar = Utils.b(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         View view;
-        view = Utils.a(source, R.id.iv_status, "field 'mIvStatus' and method 'onResendMessage'");
-        target.mIvStatus = Utils.c(view, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_status, "field 'mIvStatus' and method 'onResendMessage'");
+        target.mIvStatus = Utils.castView(view, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
         statusView = view;
         // The debouncing listener drops rapid repeat taps, so a quick double tap calls
         // onResendMessage once.

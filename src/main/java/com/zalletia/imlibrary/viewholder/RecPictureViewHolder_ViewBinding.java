@@ -21,8 +21,8 @@ public class RecPictureViewHolder_ViewBinding<T extends RecPictureViewHolder> ex
         super(target, source);
 
         View view;
-        view = Utils.a(source, R.id.iv_picture, "field 'mIvPicture' and method 'pictureDetail'");
-        target.mIvPicture = Utils.c(view, R.id.iv_picture, "field 'mIvPicture'", RoundedImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_picture, "field 'mIvPicture' and method 'pictureDetail'");
+        target.mIvPicture = Utils.castView(view, R.id.iv_picture, "field 'mIvPicture'", RoundedImageView.class);
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,13 +21,13 @@ public class RecPlanViewHolder_ViewBinding<T extends RecPlanViewHolder> extends 
     public RecPlanViewHolder_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvDetail = Utils.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-        target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
 
         View view;
         // This view is a click target only, with no field, so only its listener needs clearing.
-        view = Utils.a(source, R.id.ll_commodity, "method 'planDetail'");
+        view = Utils.findRequiredView(source, R.id.ll_commodity, "method 'planDetail'");
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,7 +16,7 @@ public class RecTextViewHolder_ViewBinding<T extends RecTextViewHolder> extends 
     public RecTextViewHolder_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     }
 
     @Override

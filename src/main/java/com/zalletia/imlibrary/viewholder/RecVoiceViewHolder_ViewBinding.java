@@ -15,9 +15,9 @@ public class RecVoiceViewHolder_ViewBinding<T extends RecVoiceViewHolder> extend
     super(target, source);
 
     // Each lookup names the field, so a missing or wrongly typed view is reported by field name.
-    target.mIvPicture = Utils.b(source, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
-    target.mIvStatus = Utils.b(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
-    target.mTvLength = Utils.b(source, R.id.tv_length, "field 'mTvLength'", TextView.class);
+    target.mIvPicture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    target.mTvLength = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'mTvLength'", TextView.class);
   }
 
   @Override

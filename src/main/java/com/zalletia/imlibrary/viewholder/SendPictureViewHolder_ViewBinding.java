@@ -20,8 +20,8 @@ public class SendPictureViewHolder_ViewBinding<T extends SendPictureViewHolder> 
     super(target, source);
 
     View view;
-    view = Utils.a(source, R.id.iv_picture, "field 'mIvPicture' and method 'pictureDetail'");
-    target.mIvPicture = Utils.c(view, R.id.iv_picture, "field 'mIvPicture'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_picture, "field 'mIvPicture' and method 'pictureDetail'");
+    target.mIvPicture = Utils.castView(view, R.id.iv_picture, "field 'mIvPicture'", RoundedImageView.class);
     pictureView = view;
     // ButterKnife's debouncing listener ignores taps that follow too closely, so one double tap
     // opens the viewer once.

@@ -45,7 +45,7 @@ public class SendPlanViewHolder extends BaseSendChatViewHolder {
     @OnClick(R2.id.ll_commodity)
     void planDetail(){
         if (plan != null)
-            EventBus.getDefault().d(new PlanDetailEvent(plan));
+            EventBus.getDefault().post(new PlanDetailEvent(plan));
     }
 
     @Override

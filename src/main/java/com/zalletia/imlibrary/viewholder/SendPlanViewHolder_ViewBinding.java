@@ -18,11 +18,11 @@ public class SendPlanViewHolder_ViewBinding<T extends SendPlanViewHolder> extend
     super(target, source);
 
     View view;
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvDetail = Utils.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-    target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
     // ll_commodity has no field of its own, so it is kept in planView for unbind.
-    view = Utils.a(source, R.id.ll_commodity, "method 'planDetail'");
+    view = Utils.findRequiredView(source, R.id.ll_commodity, "method 'planDetail'");
     planView = view;
     // Debounced so a quick double tap triggers planDetail once.
     view.setOnClickListener(new DebouncingOnClickListener() {

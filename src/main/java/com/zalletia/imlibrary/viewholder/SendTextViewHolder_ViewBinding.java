@@ -13,7 +13,7 @@ public class SendTextViewHolder_ViewBinding<T extends SendTextViewHolder> extend
   public SendTextViewHolder_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

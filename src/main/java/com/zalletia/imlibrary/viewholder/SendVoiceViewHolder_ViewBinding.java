@@ -16,8 +16,8 @@ public class SendVoiceViewHolder_ViewBinding<T extends SendVoiceViewHolder> exte
 
     // No click binding here, because the holder's constructor sets the voice listener. So unbind
     // has no listener to detach.
-    target.mIvPicture = Utils.b(source, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
-    target.mTvLength = Utils.b(source, R.id.tv_length, "field 'mTvLength'", TextView.class);
+    target.mIvPicture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
+    target.mTvLength = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'mTvLength'", TextView.class);
   }
 
   @Override

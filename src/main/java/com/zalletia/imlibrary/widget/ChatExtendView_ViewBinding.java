@@ -27,8 +27,8 @@ public class ChatExtendView_ViewBinding<T extends ChatExtendView> implements Unb
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.tv_plan, "field 'mTvPlan' and method 'onChoosePlan'");
-        target.mTvPlan = Utils.c(view, R.id.tv_plan, "field 'mTvPlan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_plan, "field 'mTvPlan' and method 'onChoosePlan'");
+        target.mTvPlan = Utils.castView(view, R.id.tv_plan, "field 'mTvPlan'", TextView.class);
         // The view is kept so that unbind can detach its click listener later.
         planView = view;
         // DebouncingOnClickListener filters rapid repeated taps, so a quick double tap reaches
@@ -40,7 +40,7 @@ public class ChatExtendView_ViewBinding<T extends ChatExtendView> implements Unb
             }
         });
 
-        pictureView = Utils.a(source, R.id.tv_picture, "method 'onChoosePhoto'");
+        pictureView = Utils.findRequiredView(source, R.id.tv_picture, "method 'onChoosePhoto'");
         pictureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ChatExtendView_ViewBinding<T extends ChatExtendView> implements Unb
             }
         });
 
-        photoView = Utils.a(source, R.id.tv_photo, "method 'onTakePhoto'");
+        photoView = Utils.findRequiredView(source, R.id.tv_photo, "method 'onTakePhoto'");
         photoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

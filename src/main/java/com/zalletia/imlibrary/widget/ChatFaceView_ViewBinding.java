@@ -21,7 +21,7 @@ public class ChatFaceView_ViewBinding<T extends ChatFaceView> implements Unbinde
     public ChatFaceView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @CallSuper

@@ -20,9 +20,9 @@ public class ChatInputMenu_ViewBinding<T extends ChatInputMenu> implements Unbin
     public ChatInputMenu_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mChatInputView = Utils.b(source, R.id.chat_input_view, "field 'mChatInputView'", ChatInputView.class);
-        target.mChatExtendView = Utils.b(source, R.id.chat_extend_view, "field 'mChatExtendView'", ChatExtendView.class);
-        target.mChatEmoteView = Utils.b(source, R.id.chat_face_view, "field 'mChatEmoteView'", ChatEmoteView.class);
+        target.mChatInputView = Utils.findRequiredViewAsType(source, R.id.chat_input_view, "field 'mChatInputView'", ChatInputView.class);
+        target.mChatExtendView = Utils.findRequiredViewAsType(source, R.id.chat_extend_view, "field 'mChatExtendView'", ChatExtendView.class);
+        target.mChatEmoteView = Utils.findRequiredViewAsType(source, R.id.chat_face_view, "field 'mChatEmoteView'", ChatEmoteView.class);
     }
 
     @CallSuper

@@ -40,8 +40,8 @@ public class ChatInputView_ViewBinding<T extends ChatInputView> implements Unbin
     public ChatInputView_ViewBinding(final T target, View view) {
         this.target = target;
 
-        View voiceMode = Utils.a(view, R.id.iv_set_mode_voice, "field 'mIvSetModeVoice' and method 'onChangeModeVoice'");
-        target.mIvSetModeVoice = Utils.c(voiceMode, R.id.iv_set_mode_voice, "field 'mIvSetModeVoice'", ImageView.class);
+        View voiceMode = Utils.findRequiredView(view, R.id.iv_set_mode_voice, "field 'mIvSetModeVoice' and method 'onChangeModeVoice'");
+        target.mIvSetModeVoice = Utils.castView(voiceMode, R.id.iv_set_mode_voice, "field 'mIvSetModeVoice'", ImageView.class);
         voiceModeView = voiceMode;
         // DebouncingOnClickListener ignores further clicks until its re-enable step runs on the
         // main thread, so a fast double tap calls the handler once.
@@ -52,8 +52,8 @@ public class ChatInputView_ViewBinding<T extends ChatInputView> implements Unbin
             }
         });
 
-        View keyboardMode = Utils.a(view, R.id.iv_set_mode_keyboard, "field 'mIvSetModeKeyboard' and method 'onChangeModeKeyboard'");
-        target.mIvSetModeKeyboard = Utils.c(keyboardMode, R.id.iv_set_mode_keyboard, "field 'mIvSetModeKeyboard'", ImageView.class);
+        View keyboardMode = Utils.findRequiredView(view, R.id.iv_set_mode_keyboard, "field 'mIvSetModeKeyboard' and method 'onChangeModeKeyboard'");
+        target.mIvSetModeKeyboard = Utils.castView(keyboardMode, R.id.iv_set_mode_keyboard, "field 'mIvSetModeKeyboard'", ImageView.class);
         keyboardModeView = keyboardMode;
         keyboardMode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class ChatInputView_ViewBinding<T extends ChatInputView> implements Unbin
             }
         });
 
-        View pressToSpeak = Utils.a(view, R.id.tv_press_to_speak, "field 'mTvPressToSpeak' and method 'onRecordingVoice'");
-        target.mTvPressToSpeak = Utils.c(pressToSpeak, R.id.tv_press_to_speak, "field 'mTvPressToSpeak'", TextView.class);
+        View pressToSpeak = Utils.findRequiredView(view, R.id.tv_press_to_speak, "field 'mTvPressToSpeak' and method 'onRecordingVoice'");
+        target.mTvPressToSpeak = Utils.castView(pressToSpeak, R.id.tv_press_to_speak, "field 'mTvPressToSpeak'", TextView.class);
         pressToSpeakView = pressToSpeak;
         // A touch listener, not a click one, so the whole press, move and release gesture reaches
         // onRecordingVoice; its return value decides whether later events of the gesture are
@@ -77,8 +77,8 @@ public class ChatInputView_ViewBinding<T extends ChatInputView> implements Unbin
 
         // This view carries both a click listener and a text watcher, and both must be removed in
         // unbind().
-        View chatEdit = Utils.a(view, R.id.et_chat_new_msg, "field 'mEtChatNewMsg', method 'onMessageEditClick', and method 'onTextChange'");
-        target.mEtChatNewMsg = Utils.c(chatEdit, R.id.et_chat_new_msg, "field 'mEtChatNewMsg'", AppCompatEditText.class);
+        View chatEdit = Utils.findRequiredView(view, R.id.et_chat_new_msg, "field 'mEtChatNewMsg', method 'onMessageEditClick', and method 'onTextChange'");
+        target.mEtChatNewMsg = Utils.castView(chatEdit, R.id.et_chat_new_msg, "field 'mEtChatNewMsg'", AppCompatEditText.class);
         chatEditView = chatEdit;
         chatEdit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class ChatInputView_ViewBinding<T extends ChatInputView> implements Unbin
         };
         ((TextView) chatEdit).addTextChangedListener(textWatcher);
 
-        View emoticons = Utils.a(view, R.id.btn_emoticons, "field 'mBtnEmoticons' and method 'onFaceClick'");
-        target.mBtnEmoticons = Utils.c(emoticons, R.id.btn_emoticons, "field 'mBtnEmoticons'", ImageView.class);
+        View emoticons = Utils.findRequiredView(view, R.id.btn_emoticons, "field 'mBtnEmoticons' and method 'onFaceClick'");
+        target.mBtnEmoticons = Utils.castView(emoticons, R.id.btn_emoticons, "field 'mBtnEmoticons'", ImageView.class);
         emoticonsView = emoticons;
         emoticons.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,10 +114,10 @@ public class ChatInputView_ViewBinding<T extends ChatInputView> implements Unbin
         });
 
         // No listener is set here, so no view is stored for it and unbind() only nulls the field.
-        target.mLlMessage = Utils.b(view, R.id.ll_message, "field 'mLlMessage'", LinearLayout.class);
+        target.mLlMessage = Utils.findRequiredViewAsType(view, R.id.ll_message, "field 'mLlMessage'", LinearLayout.class);
 
-        View more = Utils.a(view, R.id.btn_more, "field 'mBtnMore' and method 'onExtendClick'");
-        target.mBtnMore = Utils.c(more, R.id.btn_more, "field 'mBtnMore'", ImageView.class);
+        View more = Utils.findRequiredView(view, R.id.btn_more, "field 'mBtnMore' and method 'onExtendClick'");
+        target.mBtnMore = Utils.castView(more, R.id.btn_more, "field 'mBtnMore'", ImageView.class);
         moreView = more;
         more.setOnClickListener(new DebouncingOnClickListener() {
             @Override

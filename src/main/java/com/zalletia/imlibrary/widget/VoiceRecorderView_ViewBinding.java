@@ -23,8 +23,8 @@ public class VoiceRecorderView_ViewBinding<T extends VoiceRecorderView> implemen
     public VoiceRecorderView_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.mIvMic = Utils.b(view, R.id.mic_image, "field 'mIvMic'", ImageView.class);
-        target.mTvRecordingHint = Utils.b(view, R.id.recording_hint, "field 'mTvRecordingHint'", TextView.class);
+        target.mIvMic = Utils.findRequiredViewAsType(view, R.id.mic_image, "field 'mIvMic'", ImageView.class);
+        target.mTvRecordingHint = Utils.findRequiredViewAsType(view, R.id.recording_hint, "field 'mTvRecordingHint'", TextView.class);
 
         Resources res = view.getResources();
         target.mToastPermissionError = res.getString(R.string.toast_recording_without_permission);

@@ -18,10 +18,10 @@ public class AlertNameActivity_ViewBinding<T extends AlertNameActivity> implemen
     @UiThread
     public AlertNameActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.mEtNickname = Utils.b(source, R.id.et_nickname, "field 'mEtNickname'", EditText.class);
+        target.mEtNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'mEtNickname'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_delete_name, "field 'mIvDeleteName' and method 'deleteName'");
-        target.mIvDeleteName = Utils.c(view, R.id.iv_delete_name, "field 'mIvDeleteName'", ImageView.class);
+        target.mIvDeleteName = Utils.castView(view, R.id.iv_delete_name, "field 'mIvDeleteName'", ImageView.class);
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

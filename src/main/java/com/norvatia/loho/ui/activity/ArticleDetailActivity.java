@@ -125,7 +125,7 @@ public class ArticleDetailActivity extends BaseAbstractToolBarActivity implement
                 getResources().getDrawable(liked ? R.mipmap.ic_like_press : R.mipmap.ic_like_normal));
         mIvCollect.setImageDrawable(
                 getResources().getDrawable(collected ? R.mipmap.ic_collect_press : R.mipmap.ic_collect_normal));
-        EventBus.getDefault().d(new ReadArticleEvent());
+        EventBus.getDefault().post(new ReadArticleEvent());
     }
 
     @Override

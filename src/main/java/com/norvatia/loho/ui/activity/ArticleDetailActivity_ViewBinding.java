@@ -23,15 +23,15 @@ public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> 
     @UiThread
     public ArticleDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.mIvCoach1 = Utils.b(source, R.id.iv_coach1, "field 'mIvCoach1'", ImageView.class);
-        target.mTvCoach1 = Utils.b(source, R.id.tv_coach1, "field 'mTvCoach1'", TextView.class);
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", WebView.class);
-        target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-        target.mIvLike = Utils.b(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
-        target.mTvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'mTvLikeCount'", TextView.class);
-        target.mIvCollect = Utils.b(source, R.id.iv_collect, "field 'mIvCollect'", ImageView.class);
-        target.mIvShare = Utils.b(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
+        target.mIvCoach1 = Utils.findRequiredViewAsType(source, R.id.iv_coach1, "field 'mIvCoach1'", ImageView.class);
+        target.mTvCoach1 = Utils.findRequiredViewAsType(source, R.id.tv_coach1, "field 'mTvCoach1'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
+        target.mTvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'mTvLikeCount'", TextView.class);
+        target.mIvCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'mIvCollect'", ImageView.class);
+        target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
         target.mLlCoach = Utils.findRequiredView(source, R.id.ll_coach, "field 'mLlCoach'");
         View view;
         view = Utils.findRequiredView(source, R.id.ll_like, "method 'doLike'");

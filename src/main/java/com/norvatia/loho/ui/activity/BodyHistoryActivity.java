@@ -42,7 +42,7 @@ public class BodyHistoryActivity extends BasePresenterActivity implements BodyHi
 
     @Override
     protected void initData() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mRecycleView.setRefreshingColorResources(R.color.holo_blue_light, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light);
         mRecycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -90,7 +90,7 @@ public class BodyHistoryActivity extends BasePresenterActivity implements BodyHi
         }
         healthInfo.pageInfo.calculateGroupId();
         if (refreshing) {
-            adapter.clear();
+            adapter.clearItems();
             refreshing = false;
         }
         adapter.addData(healthInfo.pageInfo.list);
@@ -108,7 +108,7 @@ public class BodyHistoryActivity extends BasePresenterActivity implements BodyHi
     @Override
     public void onDeleteResult() {
         ToastHelper.show("删除成功");
-        adapter.clear();
+        adapter.clearItems();
         ((BodyHistoryPresenter) presenter).refresh();
     }
 
@@ -152,13 +152,13 @@ public class BodyHistoryActivity extends BasePresenterActivity implements BodyHi
 
     @Subscribe
     public void onEvent(DeleteReportEvent event) {
-        adapter.clear();
+        adapter.clearItems();
         ((BodyHistoryPresenter) presenter).refresh();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -15,7 +15,7 @@ public class BodyHistoryActivity_ViewBinding<T extends BodyHistoryActivity> impl
     @UiThread
     public BodyHistoryActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class BrandDetailActivity extends BaseAbstractToolBarActivity implements 
         // FoodRecordEvent and are animated.
         mToolbarMenu.setText(ShareData.getInstance().getRecordCount());
         //注册事件
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         setSupportActionBar(mToolbar);
         mTvTitle.setText(brandTitle);
@@ -172,7 +172,7 @@ public class BrandDetailActivity extends BaseAbstractToolBarActivity implements 
             mRecycleView.setAdapter(shopAdapter);
         }
         // Clearing before adding makes a refresh replace the list instead of appending to it.
-        shopAdapter.clear();
+        shopAdapter.clearItems();
         shopAdapter.addAll(searchFood.searchFood.list);
         // total is the count reported with the result, not the size of this page.
         mTvCount.setText("有" + searchFood.searchFood.total + "个饮食记录");

@@ -29,12 +29,12 @@ public class BrandDetailActivity_ViewBinding<T extends BrandDetailActivity> impl
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
     // toolbar_menu is kept both in the field and in toolbarMenuView, so its click listener can be
     // detached in unbind.
     view = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'mToolbarMenu' and method 'upData'");
-    target.mToolbarMenu = Utils.c(view, R.id.toolbar_menu, "field 'mToolbarMenu'", CircleTextView.class);
+    target.mToolbarMenu = Utils.castView(view, R.id.toolbar_menu, "field 'mToolbarMenu'", CircleTextView.class);
     toolbarMenuView = view;
     // A debounced listener ignores extra taps that come too quickly, so a burst of taps does not
     // start several uploads.
@@ -44,10 +44,10 @@ public class BrandDetailActivity_ViewBinding<T extends BrandDetailActivity> impl
         target.upData();
       }
     });
-    target.mIvIcon = Utils.b(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvCount = Utils.b(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -76,7 +76,7 @@ public class Camera2Activity extends AppCompatActivity implements Toolbar.OnMenu
         setContentView(R.layout.activty_camera2);
         ButterKnife.bind(this);
         //注册事件
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         adjustSurfaceSize();
         // The "bean" extra is optional; without it the list starts empty.
@@ -97,7 +97,7 @@ public class Camera2Activity extends AppCompatActivity implements Toolbar.OnMenu
         mToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
 
         // The callback sets mView's background to colour 0, which is fully transparent.
-        Observable.b(600L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).g(new Action1() {
+        Observable.timer(600L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 hideMask((Long) o);
@@ -236,6 +236,6 @@ public class Camera2Activity extends AppCompatActivity implements Toolbar.OnMenu
         super.onDestroy();
         // The camera is released when this screen is destroyed.
         CameraHelper.getInstance().releaseCamera();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -29,12 +29,12 @@ public class Camera2Activity_ViewBinding<T extends Camera2Activity> implements U
     this.target = target;
 
     View view;
-    target.mSurfaceView = Utils.b(source, R.id.surface_view, "field 'mSurfaceView'", MaskSurfaceView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'mSurfaceView'", MaskSurfaceView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // tv_capture and tv_album are both required, so a layout without either one fails at bind
     // time.
     view = Utils.findRequiredView(source, R.id.tv_capture, "field 'mTvCapture' and method 'doCapture'");
-    target.mTvCapture = Utils.c(view, R.id.tv_capture, "field 'mTvCapture'", TextView.class);
+    target.mTvCapture = Utils.castView(view, R.id.tv_capture, "field 'mTvCapture'", TextView.class);
     captureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class Camera2Activity_ViewBinding<T extends Camera2Activity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_album, "field 'mTvAlbum' and method 'doAlbum'");
-    target.mTvAlbum = Utils.c(view, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
+    target.mTvAlbum = Utils.castView(view, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
     albumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -71,7 +71,7 @@ public class ChatActivity extends ChatMessageActivity {
     @Override
     protected void initData() {
         super.initData();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Coaches never see the header; other users lose it once a nonzero first reply time is
         // recorded. For both, the bottom view shows only while the session is expired.
         if (GlobalUserInfo.getInstance().isPersonCoach) {

@@ -87,7 +87,7 @@ public class CollectionActivity extends BasePresenterActivity implements Collect
         }
         // Load-more results skip the clear and are appended.
         if (refreshing) {
-            adapter.clear();
+            adapter.clearItems();
             refreshing = false;
         }
         adapter.addAll(data.articles.list);
@@ -107,7 +107,7 @@ public class CollectionActivity extends BasePresenterActivity implements Collect
     public void onCancelResult() {
         // After a delete the list is emptied and then loaded again through refresh.
         ToastHelper.show("删除成功");
-        this.adapter.clear();
+        this.adapter.clearItems();
         ((CollectionPresenter) presenter).refresh();
     }
 

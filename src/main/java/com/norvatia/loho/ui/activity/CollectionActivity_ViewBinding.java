@@ -17,7 +17,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
   public CollectionActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
   }
 
   @Override

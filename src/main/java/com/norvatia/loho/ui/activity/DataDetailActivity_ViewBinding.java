@@ -19,8 +19,8 @@ public class DataDetailActivity_ViewBinding<T extends DataDetailActivity> implem
   public DataDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
     Resources res = source.getResources();
     // The string array holds no view reference, so unbind leaves mTitles in place.
     target.mTitles = res.getStringArray(R.array.kdx_data_titles);

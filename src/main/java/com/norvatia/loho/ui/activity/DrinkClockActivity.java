@@ -102,7 +102,7 @@ public class DrinkClockActivity extends BasePresenterActivity<AlertClockPresente
             adapter = new DrinkListAdapter(this, this);
             mRecycleView.setAdapter(adapter);
         } else {
-            adapter.clear();
+            adapter.clearItems();
         }
         adapter.addAll(list);
     }

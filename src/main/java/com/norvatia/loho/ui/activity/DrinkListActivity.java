@@ -77,7 +77,7 @@ public class DrinkListActivity extends BasePresenterActivity<DrinkListPresenter2
         }
         // reflash true replaces the list. false appends the next page after the loaded items.
         if (reflash) {
-            adapter.clear();
+            adapter.clearItems();
         }
         adapter.addAll(drinkListBean.drinkList.list);
         // Both the refresh spinner and the load-more progress are stopped on every result,

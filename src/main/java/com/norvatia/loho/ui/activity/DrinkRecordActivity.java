@@ -74,7 +74,7 @@ public class DrinkRecordActivity extends BasePresenterActivity implements Dialog
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         cupVolume = sharedPreferencesHelper.getInt(GlobalUserInfo.getInstance().userId);
         // A stored volume of 0 means no cup has been chosen for this user yet, so cups are fetched

@@ -27,11 +27,11 @@ public class DrinkRecordActivity_ViewBinding<T extends DrinkRecordActivity> impl
     this.target = target;
 
     View view;
-    target.mTvHasDrink = Utils.b(source, R.id.tv_has_drink, "field 'mTvHasDrink'", TextView.class);
-    target.mTvTagDrink = Utils.b(source, R.id.tv_tag_drink, "field 'mTvTagDrink'", TextView.class);
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
-    target.mChartView = Utils.b(source, R.id.chart_view, "field 'mChartView'", NewChartView.class);
-    view = Utils.a(source, R.id.bt_record_drink, "method 'recordDrink'");
+    target.mTvHasDrink = Utils.findRequiredViewAsType(source, R.id.tv_has_drink, "field 'mTvHasDrink'", TextView.class);
+    target.mTvTagDrink = Utils.findRequiredViewAsType(source, R.id.tv_tag_drink, "field 'mTvTagDrink'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
+    target.mChartView = Utils.findRequiredViewAsType(source, R.id.chart_view, "field 'mChartView'", NewChartView.class);
+    view = Utils.findRequiredView(source, R.id.bt_record_drink, "method 'recordDrink'");
     recordDrinkView = view;
     // The debouncing listener ignores rapid repeat taps, so recordDrink() runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,8 +27,8 @@ public class DrinkSettingActivity_ViewBinding<T extends DrinkSettingActivity> im
     this.target = target;
 
     View view;
-    target.mSwipeDrink = Utils.b(source, R.id.swipe_drink, "field 'mSwipeDrink'", Switch.class);
-    view = Utils.a(source, R.id.tv_drink_vessel, "method 'chooseVessel'");
+    target.mSwipeDrink = Utils.findRequiredViewAsType(source, R.id.swipe_drink, "field 'mSwipeDrink'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.tv_drink_vessel, "method 'chooseVessel'");
     drinkVesselView = view;
     // Debounced, so a double tap opens the screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class DrinkSettingActivity_ViewBinding<T extends DrinkSettingActivity> im
         target.chooseVessel();
       }
     });
-    view = Utils.a(source, R.id.tv_drink_record, "method 'showDrinkList'");
+    view = Utils.findRequiredView(source, R.id.tv_drink_record, "method 'showDrinkList'");
     drinkRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ public class DrinkVesselActivity extends BasePresenterActivity implements DrinkV
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ((DrinkVesselPresenter) presenter).getMyCups();
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

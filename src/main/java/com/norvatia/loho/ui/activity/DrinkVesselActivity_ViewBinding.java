@@ -21,7 +21,7 @@ public class DrinkVesselActivity_ViewBinding<T extends DrinkVesselActivity> impl
   public DrinkVesselActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class EatDetailActivity extends BaseAbstractToolBarActivity implements Ea
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // mealType is 1-based, so 1 selects mTitlesType[0]. A stored 0 or a value above the array
         // length would be out of range.
         mToolbar.setTitle(mTitlesType[sharedPreferencesHelper.getInt("mealType") - 1]);
@@ -158,7 +158,7 @@ public class EatDetailActivity extends BaseAbstractToolBarActivity implements Ea
             mRecycleView.setAdapter(adapter);
         }
         // Clearing first makes each load replace the list instead of appending to it.
-        adapter.clear();
+        adapter.clearItems();
         adapter.addData(data.diet);
         adapter.setHeadTexts(data.getRecomCalories(), data.totalCalories);
     }
@@ -167,7 +167,7 @@ public class EatDetailActivity extends BaseAbstractToolBarActivity implements Ea
     public void onRemove() {
         // recordFlag true tells subscribers that a record changed, while this screen's own handler
         // skips the reload it does directly below.
-        EventBus.a().d(new FoodRecordEvent(true, null));
+        EventBus.getDefault().post(new FoodRecordEvent(true, null));
         ((EatDetailPresenter) presenter).getMealSportByDate();
     }
 }

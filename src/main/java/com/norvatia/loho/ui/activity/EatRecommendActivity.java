@@ -45,7 +45,7 @@ public class EatRecommendActivity extends BasePresenterActivity implements EatRe
         context.startActivity(new Intent(context, EatRecommendActivity.class));
     }
     @Override
-    public EatRecommendPresenter newPresenter() {
+    public EatRecommendPresenter createPresenter() {
         return new EatRecommendPresenter(this);
     }
 
@@ -84,7 +84,7 @@ public class EatRecommendActivity extends BasePresenterActivity implements EatRe
             mRecycleRecommend.setAdapter(recommendAdapter);
             mRecycleRecommend.setLayoutManager(new LinearLayoutManager(EatRecommendActivity.this));
         }else {
-            recommendAdapter.clear();
+            recommendAdapter.clearItems();
         }
         recommendAdapter.setFoods(recommendFood.recommendRecipes);
     }

@@ -64,7 +64,7 @@ public class EditPhotoActivity extends BaseAbstractToolBarActivity {
 
 
     @Override
-    public IBasePresenter newPresenter() {
+    public IBasePresenter createPresenter() {
         return null;
     }
 

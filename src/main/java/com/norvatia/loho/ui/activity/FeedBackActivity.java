@@ -51,7 +51,7 @@ public class FeedBackActivity extends BasePresenterActivity implements FeedbackC
     }
 
     @Override
-    public FeedbackPresenter newPresenter() {
+    public FeedbackPresenter createPresenter() {
         return new FeedbackPresenter(this);
     }
 

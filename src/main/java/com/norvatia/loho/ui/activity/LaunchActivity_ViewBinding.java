@@ -17,7 +17,7 @@ public class LaunchActivity_ViewBinding<T extends LaunchActivity> implements Unb
     public LaunchActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvVersion = Utils.b(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
     }
 
     @Override

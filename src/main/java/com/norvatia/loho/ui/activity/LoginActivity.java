@@ -147,7 +147,7 @@ public class LoginActivity extends BasePresenterActivity implements LoginContrac
         //设置全屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     public LoginActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
         View view = Utils.findRequiredView(source, R.id.iv_delete_name, "field 'mIvDeleteName' and method 'deleteName'");
-        target.mIvDeleteName = Utils.c(view, R.id.iv_delete_name, "field 'mIvDeleteName'", ImageView.class);
+        target.mIvDeleteName = Utils.castView(view, R.id.iv_delete_name, "field 'mIvDeleteName'", ImageView.class);
         deleteNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
                 target.deleteName();
             }
         });
-        target.mEtPassword = Utils.b(source, R.id.et_password, "field 'mEtPassword'", TextInputEditText.class);
+        target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", TextInputEditText.class);
         View view1 = Utils.findRequiredView(source, R.id.iv_delete_pwd, "field 'mIvDeletePwd' and method 'deletePwd'");
-        target.mIvDeletePwd = Utils.c(view1, R.id.iv_delete_pwd, "field 'mIvDeletePwd'", ImageView.class);
+        target.mIvDeletePwd = Utils.castView(view1, R.id.iv_delete_pwd, "field 'mIvDeletePwd'", ImageView.class);
         deletePwdView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'doLogin'");
-        target.mBtnLogin = Utils.c(view2, R.id.btn_login, "field 'mBtnLogin'", TextView.class);
+        target.mBtnLogin = Utils.castView(view2, R.id.btn_login, "field 'mBtnLogin'", TextView.class);
         loginView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'mTvForgetPassword' and method 'setPassword'");
-        target.mTvForgetPassword = Utils.c(view3, R.id.tv_forget_password, "field 'mTvForgetPassword'", TextView.class);
+        target.mTvForgetPassword = Utils.castView(view3, R.id.tv_forget_password, "field 'mTvForgetPassword'", TextView.class);
         forgetPwdView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.tv_user_register, "field 'mTvUserRegister' and method 'goRegister'");
-        target.mTvUserRegister = Utils.c(view4, R.id.tv_user_register, "field 'mTvUserRegister'", TextView.class);
+        target.mTvUserRegister = Utils.castView(view4, R.id.tv_user_register, "field 'mTvUserRegister'", TextView.class);
         registerView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         });
 
         View view5 = Utils.findRequiredView(source, R.id.tv_login_wechat, "field 'mTvLoginWechat' and method 'doLoginWeChat'");
-        target.mTvLoginWechat = Utils.c(view5, R.id.tv_login_wechat, "field 'mTvLoginWechat'", TextView.class);
+        target.mTvLoginWechat = Utils.castView(view5, R.id.tv_login_wechat, "field 'mTvLoginWechat'", TextView.class);
         wechatLoginView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
         View view6 = Utils.findRequiredView(source, R.id.tv_login_sina, "field 'mTvLoginSina' and method 'doLoginSina'");
-        target.mTvLoginSina = Utils.c(view6, R.id.tv_login_sina, "field 'mTvLoginSina'", TextView.class);
+        target.mTvLoginSina = Utils.castView(view6, R.id.tv_login_sina, "field 'mTvLoginSina'", TextView.class);
         sinaLoginView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
         View view7 = Utils.findRequiredView(source, R.id.iv_pwd_visible, "field 'mIvPwdVisible' and method 'setPwdVisible'");
-        target.mIvPwdVisible = Utils.c(view7, R.id.iv_pwd_visible, "field 'mIvPwdVisible'",
+        target.mIvPwdVisible = Utils.castView(view7, R.id.iv_pwd_visible, "field 'mIvPwdVisible'",
                 ImageButton.class);
         pwdVisibleView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,10 +18,10 @@ public class MedalIntroActivity_ViewBinding<T extends MedalIntroActivity> implem
     public MedalIntroActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mIvMedal = Utils.b(source, R.id.iv_medal, "field 'mIvMedal'", ImageView.class);
-        target.mTvIntro = Utils.b(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
-        target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mTvDescribe = Utils.b(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
+        target.mIvMedal = Utils.findRequiredViewAsType(source, R.id.iv_medal, "field 'mIvMedal'", ImageView.class);
+        target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mTvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
     }
 
     @Override

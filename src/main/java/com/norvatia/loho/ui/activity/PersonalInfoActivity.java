@@ -247,7 +247,7 @@ public class PersonalInfoActivity extends BasePresenterActivity implements Uploa
      */
     @Override
     public void onUploadResult() {
-        EventBus.a().d(new RefreshPersonEvent());
+        EventBus.getDefault().post(new RefreshPersonEvent());
         finish();
     }
 

@@ -37,7 +37,7 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
 
         View view;
         view = Utils.findRequiredView(source, R.id.fl_head_portrait, "field 'mFlHeadPortrait' and method 'changeHeadPortrait'");
-        target.mFlHeadPortrait = Utils.c(view, R.id.fl_head_portrait, "field 'mFlHeadPortrait'", FrameLayout.class);
+        target.mFlHeadPortrait = Utils.castView(view, R.id.fl_head_portrait, "field 'mFlHeadPortrait'", FrameLayout.class);
         headPortraitView = view;
         // The listener is debounced, so rapid repeated taps run the handler once rather than
         // opening the selector twice. The other click rows below are wired the same way.
@@ -47,10 +47,10 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
                 target.changeHeadPortrait();
             }
         });
-        target.mIvPersonPic = Utils.b(source, R.id.iv_person_pic, "field 'mIvPersonPic'", CircleImageView.class);
-        target.mTvNickname = Utils.b(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        target.mIvPersonPic = Utils.findRequiredViewAsType(source, R.id.iv_person_pic, "field 'mIvPersonPic'", CircleImageView.class);
+        target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_nickname, "field 'mLlNickname' and method 'goAlertName'");
-        target.mLlNickname = Utils.c(view, R.id.ll_nickname, "field 'mLlNickname'", LinearLayout.class);
+        target.mLlNickname = Utils.castView(view, R.id.ll_nickname, "field 'mLlNickname'", LinearLayout.class);
         nicknameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
                 target.goAlertName();
             }
         });
-        target.mTvGender = Utils.b(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+        target.mTvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_gender, "field 'mLlGender' and method 'changeGender'");
-        target.mLlGender = Utils.c(view, R.id.ll_gender, "field 'mLlGender'", LinearLayout.class);
+        target.mLlGender = Utils.castView(view, R.id.ll_gender, "field 'mLlGender'", LinearLayout.class);
         genderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,9 +68,9 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
                 target.changeGender();
             }
         });
-        target.mTvHeight = Utils.b(source, R.id.tv_height, "field 'mTvHeight'", TextView.class);
+        target.mTvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'mTvHeight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_height, "field 'mLlHeight' and method 'changeHeight'");
-        target.mLlHeight = Utils.c(view, R.id.ll_height, "field 'mLlHeight'", LinearLayout.class);
+        target.mLlHeight = Utils.castView(view, R.id.ll_height, "field 'mLlHeight'", LinearLayout.class);
         heightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,9 +78,9 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
                 target.changeHeight();
             }
         });
-        target.mTvBirthdate = Utils.b(source, R.id.tv_birthdate, "field 'mTvBirthdate'", TextView.class);
+        target.mTvBirthdate = Utils.findRequiredViewAsType(source, R.id.tv_birthdate, "field 'mTvBirthdate'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_birthdate, "field 'mLlBirthdate' and method 'changeBirthDate'");
-        target.mLlBirthdate = Utils.c(view, R.id.ll_birthdate, "field 'mLlBirthdate'", LinearLayout.class);
+        target.mLlBirthdate = Utils.castView(view, R.id.ll_birthdate, "field 'mLlBirthdate'", LinearLayout.class);
         birthdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,10 +88,10 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
                 target.changeBirthDate();
             }
         });
-        target.mTvUploadHead = Utils.b(source, R.id.tv_upload_head, "field 'mTvUploadHead'", TextView.class);
-        target.mTvWeight = Utils.b(source, R.id.tv_weight, "field 'mTvWeight'", TextView.class);
+        target.mTvUploadHead = Utils.findRequiredViewAsType(source, R.id.tv_upload_head, "field 'mTvUploadHead'", TextView.class);
+        target.mTvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'mTvWeight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_weight, "field 'mLlWeight' and method 'changeWeight'");
-        target.mLlWeight = Utils.c(view, R.id.ll_weight, "field 'mLlWeight'", LinearLayout.class);
+        target.mLlWeight = Utils.castView(view, R.id.ll_weight, "field 'mLlWeight'", LinearLayout.class);
         weightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -165,7 +165,7 @@ public class PhotoActivity extends BaseAbstractToolBarActivity implements
                 break;
             // Back posts a FoodNameEvent before closing. The menu key is consumed with no action.
             case KeyEvent.KEYCODE_BACK:
-                EventBus.getDefault().d(new FoodNameEvent());
+                EventBus.getDefault().post(new FoodNameEvent());
                 finish();
                 break;
             default:
@@ -179,7 +179,7 @@ public class PhotoActivity extends BaseAbstractToolBarActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         // Toolbar home behaves like the back key: post the event, then close.
         if (item.getItemId() == android.R.id.home) {
-            EventBus.getDefault().d(new FoodNameEvent());
+            EventBus.getDefault().post(new FoodNameEvent());
             finish();
             return true;
         }

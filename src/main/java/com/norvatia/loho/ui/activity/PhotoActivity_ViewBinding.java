@@ -27,12 +27,12 @@ public class PhotoActivity_ViewBinding<T extends PhotoActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     // The delete view is kept in a field so unbind can detach its click listener later.
     view = Utils.findRequiredView(source, R.id.toolbar_delete, "field 'mToolbarDelete' and method 'doDelete'");
-    target.mToolbarDelete = Utils.c(view, R.id.toolbar_delete, "field 'mToolbarDelete'", TextView.class);
+    target.mToolbarDelete = Utils.castView(view, R.id.toolbar_delete, "field 'mToolbarDelete'", TextView.class);
     toolbarDeleteView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens one confirmation dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {

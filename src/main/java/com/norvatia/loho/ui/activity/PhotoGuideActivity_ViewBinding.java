@@ -26,7 +26,7 @@ public class PhotoGuideActivity_ViewBinding<T extends PhotoGuideActivity> implem
     View view;
     // The view must exist in the layout; findRequiredView fails if it is missing.
     view = Utils.findRequiredView(source, R.id.tv_upload_food, "field 'mTvUploadFood' and method 'upLoadFood'");
-    target.mTvUploadFood = Utils.c(view, R.id.tv_upload_food, "field 'mTvUploadFood'", TextView.class);
+    target.mTvUploadFood = Utils.castView(view, R.id.tv_upload_food, "field 'mTvUploadFood'", TextView.class);
     uploadFoodView = view;
     // Debouncing ignores repeated taps, so the camera is started once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {

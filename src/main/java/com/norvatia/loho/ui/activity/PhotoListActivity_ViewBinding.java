@@ -25,11 +25,11 @@ public class PhotoListActivity_ViewBinding<T extends PhotoListActivity> implemen
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mTvNum = Utils.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     // The save view is kept so unbind can detach its click handler.
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'savePhoto'");
-    target.mTvSave = Utils.c(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -75,7 +75,7 @@ public class PhotoPreviewActivity extends BaseAbstractToolBarActivity {
     @Override
     protected void initData() {
         initToolbar();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getResources().getDisplayMetrics().heightPixels;

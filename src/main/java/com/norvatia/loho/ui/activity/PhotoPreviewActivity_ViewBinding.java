@@ -29,10 +29,10 @@ public class PhotoPreviewActivity_ViewBinding<T extends PhotoPreviewActivity> im
     this.target = target;
 
     View view;
-    target.mIvPhoto = Utils.b(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
     // The recapture view is stored so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.btn_recapture, "field 'mBtnRecapture' and method 'doRecapture'");
-    target.mBtnRecapture = Utils.c(view, R.id.btn_recapture, "field 'mBtnRecapture'", ImageView.class);
+    target.mBtnRecapture = Utils.castView(view, R.id.btn_recapture, "field 'mBtnRecapture'", ImageView.class);
     recaptureView = view;
     // Debounced, so a double tap does not run doRecapture twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class PhotoPreviewActivity_ViewBinding<T extends PhotoPreviewActivity> im
     // The ensure view is stored separately from the recapture view, which is why there are two
     // fields.
     view = Utils.findRequiredView(source, R.id.btn_ensure, "field 'mBtnEnsure' and method 'doEnsure'");
-    target.mBtnEnsure = Utils.c(view, R.id.btn_ensure, "field 'mBtnEnsure'", ImageView.class);
+    target.mBtnEnsure = Utils.castView(view, R.id.btn_ensure, "field 'mBtnEnsure'", ImageView.class);
     ensureView = view;
     // Debounced, so one tap starts at most one save and one EditPhotoActivity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class PhotoPreviewActivity_ViewBinding<T extends PhotoPreviewActivity> im
         target.doEnsure();
       }
     });
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
   }
 
   @Override

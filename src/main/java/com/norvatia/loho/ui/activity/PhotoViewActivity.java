@@ -48,7 +48,7 @@ public class PhotoViewActivity extends BasePresenterActivity {
     protected void initData() {
         // Created in initData, so mPhotoView is already bound at this point.
         attacher = new PhotoViewAttacher(mPhotoView);
-        attacher.b(true);
+        attacher.setZoomable(true);
         ImageDisplayHelper.displayResource(R.drawable.phototest,mPhotoView);
     }
 
@@ -56,6 +56,6 @@ public class PhotoViewActivity extends BasePresenterActivity {
     protected void onDestroy() {
         super.onDestroy();
         // attacher is assigned in initData, so that must have run before the screen is destroyed.
-        attacher.o();
+        attacher.cleanup();
     }
 }

@@ -21,7 +21,7 @@ public class PhotoViewActivity_ViewBinding<T extends PhotoViewActivity> implemen
   public PhotoViewActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mPhotoView = Utils.b(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
   }
 
   @Override

@@ -137,7 +137,7 @@ public class PlanDetailActivity extends BasePresenterActivity implements PlanCon
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (planCategory != -1) {
             ((PlanConfigurePresenter) presenter).getMyPlanConfigure(planId, planCategory);
         } else {
@@ -377,8 +377,8 @@ public class PlanDetailActivity extends BasePresenterActivity implements PlanCon
 
     @Override
     public void unsubscribeResult() {
-        EventBus.a().d(new RefreshPlanEvent());
-        EventBus.a().d(new RefreshDrinkEvent());
+        EventBus.getDefault().post(new RefreshPlanEvent());
+        EventBus.getDefault().post(new RefreshDrinkEvent());
         // False only after joinPlan's confirmation replaced a running plan. In that case
         // preparation for this plan opens instead of closing the screen.
         if (!redirectAfterUnsubscribe) {
@@ -390,8 +390,8 @@ public class PlanDetailActivity extends BasePresenterActivity implements PlanCon
 
     @Override
     public void deleteResult() {
-        EventBus.a().d(new RefreshPlanEvent());
-        EventBus.a().d(new RefreshDrinkEvent());
+        EventBus.getDefault().post(new RefreshPlanEvent());
+        EventBus.getDefault().post(new RefreshDrinkEvent());
         finish();
     }
 

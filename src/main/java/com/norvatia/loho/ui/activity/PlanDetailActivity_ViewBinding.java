@@ -31,10 +31,10 @@ public class PlanDetailActivity_ViewBinding<T extends PlanDetailActivity> implem
   public PlanDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
     View view;
-    view = Utils.a(source, R.id.btn_add_plan, "field 'mBtnAddPlan' and method 'joinPlan'");
-    target.mBtnAddPlan = Utils.c(view, R.id.btn_add_plan, "field 'mBtnAddPlan'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_plan, "field 'mBtnAddPlan' and method 'joinPlan'");
+    target.mBtnAddPlan = Utils.castView(view, R.id.btn_add_plan, "field 'mBtnAddPlan'", Button.class);
     joinPlanView = view;
     // Quick repeated taps are debounced before joinPlan runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,13 +43,13 @@ public class PlanDetailActivity_ViewBinding<T extends PlanDetailActivity> implem
         target.joinPlan();
       }
     });
-    target.mScoreView = Utils.b(source, R.id.scoreView, "field 'mScoreView'", ScrollView.class);
-    target.mIvThemeCover = Utils.b(source, R.id.iv_theme_cover, "field 'mIvThemeCover'", RatioImageView.class);
-    target.mTvPlanTitle = Utils.b(source, R.id.tv_plan_title, "field 'mTvPlanTitle'", TextView.class);
-    target.mTvPlanDays = Utils.b(source, R.id.tv_plan_days, "field 'mTvPlanDays'", TextView.class);
-    target.mTvPlanPaymentCommon = Utils.b(source, R.id.tv_plan_paymentCommon, "field 'mTvPlanPaymentCommon'", TextView.class);
-    target.mFlContain = Utils.b(source, R.id.fl_contain, "field 'mFlContain'", FrameLayout.class);
-    target.mTvTag = Utils.b(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+    target.mScoreView = Utils.findRequiredViewAsType(source, R.id.scoreView, "field 'mScoreView'", ScrollView.class);
+    target.mIvThemeCover = Utils.findRequiredViewAsType(source, R.id.iv_theme_cover, "field 'mIvThemeCover'", RatioImageView.class);
+    target.mTvPlanTitle = Utils.findRequiredViewAsType(source, R.id.tv_plan_title, "field 'mTvPlanTitle'", TextView.class);
+    target.mTvPlanDays = Utils.findRequiredViewAsType(source, R.id.tv_plan_days, "field 'mTvPlanDays'", TextView.class);
+    target.mTvPlanPaymentCommon = Utils.findRequiredViewAsType(source, R.id.tv_plan_paymentCommon, "field 'mTvPlanPaymentCommon'", TextView.class);
+    target.mFlContain = Utils.findRequiredViewAsType(source, R.id.fl_contain, "field 'mFlContain'", FrameLayout.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
   }
 
   @Override

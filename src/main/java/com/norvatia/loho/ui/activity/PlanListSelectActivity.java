@@ -89,7 +89,7 @@ public class PlanListSelectActivity extends BasePresenterActivity implements Cus
         // Old items are cleared once, on the first result after a refresh; later pages are
         // appended.
         if (firstLoad) {
-            adapter.clear();
+            adapter.clearItems();
             firstLoad = false;
         }
         adapter.addAll(plansList.plans.list);

@@ -20,7 +20,7 @@ public class PlanListSelectActivity_ViewBinding<T extends PlanListSelectActivity
   public PlanListSelectActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -160,8 +160,8 @@ public class PlanPrepareActivity extends BasePresenterActivity implements PlanPr
     @Override
     public void jojnResult() {
         // Both refresh events go to the default EventBus before this screen closes.
-        EventBus.getDefault().d(new RefreshPlanEvent());
-        EventBus.getDefault().d(new RefreshDrinkEvent());
+        EventBus.getDefault().post(new RefreshPlanEvent());
+        EventBus.getDefault().post(new RefreshDrinkEvent());
         finish();
     }
 

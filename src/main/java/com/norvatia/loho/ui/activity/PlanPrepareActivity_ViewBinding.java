@@ -31,7 +31,7 @@ public class PlanPrepareActivity_ViewBinding<T extends PlanPrepareActivity> impl
     // This view carries both a field and a click handler, so it is looked up as required. The
     // description names both so a missing view can be reported.
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'mTvStartTime' and method 'selectTime'");
-    target.mTvStartTime = Utils.c(view, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
+    target.mTvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
     // Kept so unbind can detach the listener.
     startTimeView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst opens a single picker. The
@@ -42,16 +42,16 @@ public class PlanPrepareActivity_ViewBinding<T extends PlanPrepareActivity> impl
         target.selectTime();
       }
     });
-    target.mTvStartSuggestion = Utils.b(source, R.id.tv_start_suggestion, "field 'mTvStartSuggestion'", TextView.class);
-    target.mTvWeight = Utils.b(source, R.id.tv_weight, "field 'mTvWeight'", TextView.class);
-    target.mTvHeight = Utils.b(source, R.id.tv_height, "field 'mTvHeight'", TextView.class);
-    target.mTvAssessSuggest = Utils.b(source, R.id.tv_assess_suggest, "field 'mTvAssessSuggest'", TextView.class);
-    target.mTvWeightChangeDes = Utils.b(source, R.id.tv_weight_change_des, "field 'mTvWeightChangeDes'", TextView.class);
-    target.mTvWeightChange = Utils.b(source, R.id.tv_weight_change, "field 'mTvWeightChange'", TextView.class);
-    target.mTvRecomCalories = Utils.b(source, R.id.tv_recom_calories, "field 'mTvRecomCalories'", TextView.class);
-    target.mTvRecomCaloriesDiff = Utils.b(source, R.id.tv_recom_calories_diff, "field 'mTvRecomCaloriesDiff'", TextView.class);
+    target.mTvStartSuggestion = Utils.findRequiredViewAsType(source, R.id.tv_start_suggestion, "field 'mTvStartSuggestion'", TextView.class);
+    target.mTvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'mTvWeight'", TextView.class);
+    target.mTvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'mTvHeight'", TextView.class);
+    target.mTvAssessSuggest = Utils.findRequiredViewAsType(source, R.id.tv_assess_suggest, "field 'mTvAssessSuggest'", TextView.class);
+    target.mTvWeightChangeDes = Utils.findRequiredViewAsType(source, R.id.tv_weight_change_des, "field 'mTvWeightChangeDes'", TextView.class);
+    target.mTvWeightChange = Utils.findRequiredViewAsType(source, R.id.tv_weight_change, "field 'mTvWeightChange'", TextView.class);
+    target.mTvRecomCalories = Utils.findRequiredViewAsType(source, R.id.tv_recom_calories, "field 'mTvRecomCalories'", TextView.class);
+    target.mTvRecomCaloriesDiff = Utils.findRequiredViewAsType(source, R.id.tv_recom_calories_diff, "field 'mTvRecomCaloriesDiff'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_start_plan, "field 'mBtnStartPlan' and method 'startPlan'");
-    target.mBtnStartPlan = Utils.c(view, R.id.btn_start_plan, "field 'mBtnStartPlan'", Button.class);
+    target.mBtnStartPlan = Utils.castView(view, R.id.btn_start_plan, "field 'mBtnStartPlan'", Button.class);
     startPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,11 +24,11 @@ public class PlanTaskActivity_ViewBinding<T extends PlanTaskActivity> implements
   public PlanTaskActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
-    target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mLlContain = Utils.b(source, R.id.ll_contain, "field 'mLlContain'", LinearLayout.class);
-    target.mIvThemeCover = Utils.b(source, R.id.iv_theme_cover, "field 'mIvThemeCover'", RatioImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mLlContain = Utils.findRequiredViewAsType(source, R.id.ll_contain, "field 'mLlContain'", LinearLayout.class);
+    target.mIvThemeCover = Utils.findRequiredViewAsType(source, R.id.iv_theme_cover, "field 'mIvThemeCover'", RatioImageView.class);
   }
 
   @CallSuper

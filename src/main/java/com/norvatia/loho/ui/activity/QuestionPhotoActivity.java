@@ -161,7 +161,7 @@ public class QuestionPhotoActivity extends BaseAbstractToolBarActivity implement
             case KeyEvent.KEYCODE_MENU:
                 break;
             case KeyEvent.KEYCODE_BACK:
-                EventBus.getDefault().d(new FoodNameEvent());
+                EventBus.getDefault().post(new FoodNameEvent());
                 finish();
                 return true;
             default:
@@ -174,7 +174,7 @@ public class QuestionPhotoActivity extends BaseAbstractToolBarActivity implement
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button behaves like the back key.
         if (item.getItemId() == android.R.id.home) {
-            EventBus.getDefault().d(new FoodNameEvent());
+            EventBus.getDefault().post(new FoodNameEvent());
             finish();
             return true;
         }

@@ -27,12 +27,12 @@ public class QuestionPhotoActivity_ViewBinding<T extends QuestionPhotoActivity> 
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     // This view carries both a field and a click handler, so it is looked up as required.
     view = Utils.findRequiredView(source, R.id.toolbar_delete, "field 'mToolbarDelete' and method 'doDelete'");
-    target.mToolbarDelete = Utils.c(view, R.id.toolbar_delete, "field 'mToolbarDelete'", TextView.class);
+    target.mToolbarDelete = Utils.castView(view, R.id.toolbar_delete, "field 'mToolbarDelete'", TextView.class);
     // Kept so unbind can detach the listener.
     deleteView = view;
     // Rapid repeat taps are ignored, so a burst of taps opens one confirm dialog.

@@ -44,7 +44,7 @@ public class QuickQuestionActivity_ViewBinding<T extends QuickQuestionActivity> 
 
     View view;
     view = Utils.findRequiredView(source, R.id.et_question, "field 'mEtQuestion' and method 'selectEt'");
-    target.mEtQuestion = Utils.c(view, R.id.et_question, "field 'mEtQuestion'", EditText.class);
+    target.mEtQuestion = Utils.castView(view, R.id.et_question, "field 'mEtQuestion'", EditText.class);
     viewEtQuestion = view;
     // Debounced, so a rapid double tap on the question field calls selectEt() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,9 +55,9 @@ public class QuickQuestionActivity_ViewBinding<T extends QuickQuestionActivity> 
     });
     // Views with no click handler are not stored in a member. They have no listener to clear on
     // unbind.
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'mIvKeyboard' and method 'selectKeyboard'");
-    target.mIvKeyboard = Utils.c(view, R.id.iv_keyboard, "field 'mIvKeyboard'", ImageView.class);
+    target.mIvKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'mIvKeyboard'", ImageView.class);
     viewIvKeyboard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class QuickQuestionActivity_ViewBinding<T extends QuickQuestionActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_huatong, "field 'mIvHuatong' and method 'selectHuatong'");
-    target.mIvHuatong = Utils.c(view, R.id.iv_huatong, "field 'mIvHuatong'", ImageView.class);
+    target.mIvHuatong = Utils.castView(view, R.id.iv_huatong, "field 'mIvHuatong'", ImageView.class);
     viewIvHuatong = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class QuickQuestionActivity_ViewBinding<T extends QuickQuestionActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_photo, "field 'mIvPhoto' and method 'selectPhoto'");
-    target.mIvPhoto = Utils.c(view, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mIvPhoto = Utils.castView(view, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
     viewIvPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,13 +83,13 @@ public class QuickQuestionActivity_ViewBinding<T extends QuickQuestionActivity> 
         target.selectPhoto();
       }
     });
-    target.mSearchVoiceRl = Utils.b(source, R.id.search_voice_rl, "field 'mSearchVoiceRl'", LinearLayout.class);
-    target.mIvVoice = Utils.b(source, R.id.iv_voice, "field 'mIvVoice'", ImageView.class);
-    target.mTvInputHint = Utils.b(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
-    target.mLlVoice = Utils.b(source, R.id.ll_voice, "field 'mLlVoice'", LinearLayout.class);
-    target.mLlPhoto = Utils.b(source, R.id.ll_photo, "field 'mLlPhoto'", LinearLayout.class);
+    target.mSearchVoiceRl = Utils.findRequiredViewAsType(source, R.id.search_voice_rl, "field 'mSearchVoiceRl'", LinearLayout.class);
+    target.mIvVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'mIvVoice'", ImageView.class);
+    target.mTvInputHint = Utils.findRequiredViewAsType(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
+    target.mLlVoice = Utils.findRequiredViewAsType(source, R.id.ll_voice, "field 'mLlVoice'", LinearLayout.class);
+    target.mLlPhoto = Utils.findRequiredViewAsType(source, R.id.ll_photo, "field 'mLlPhoto'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_photo, "field 'mTvPhoto' and method 'takePhoto'");
-    target.mTvPhoto = Utils.c(view, R.id.tv_photo, "field 'mTvPhoto'", TextView.class);
+    target.mTvPhoto = Utils.castView(view, R.id.tv_photo, "field 'mTvPhoto'", TextView.class);
     viewTvPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class QuickQuestionActivity_ViewBinding<T extends QuickQuestionActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_xiangce, "field 'mTvXiangce' and method 'goXiangce'");
-    target.mTvXiangce = Utils.c(view, R.id.tv_xiangce, "field 'mTvXiangce'", TextView.class);
+    target.mTvXiangce = Utils.castView(view, R.id.tv_xiangce, "field 'mTvXiangce'", TextView.class);
     viewTvXiangce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class QuickQuestionActivity_ViewBinding<T extends QuickQuestionActivity> 
         target.goXiangce();
       }
     });
-    target.mTvHint = Utils.b(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
   }
 
   /**

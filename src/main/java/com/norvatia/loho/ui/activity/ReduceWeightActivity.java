@@ -59,7 +59,7 @@ public class ReduceWeightActivity extends BasePresenterActivity implements Reduc
 
     @Override
     protected void initData() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         ((ReduceWeightPresenter) presenter).getMealSportByDate();

@@ -21,7 +21,7 @@ public class ReduceWeightActivity_ViewBinding<T extends ReduceWeightActivity> im
   public ReduceWeightActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
   }
 
   @Override

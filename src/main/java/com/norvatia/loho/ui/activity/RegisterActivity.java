@@ -66,7 +66,7 @@ public class RegisterActivity extends BasePresenterActivity implements RegisterC
     @Override
     protected void initData() {
         sharedPreferencesHelper.saveValue("");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mIvDeletePhone.setVisibility(View.INVISIBLE);
         mEtPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -173,6 +173,6 @@ public class RegisterActivity extends BasePresenterActivity implements RegisterC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -30,9 +30,9 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
 
     View view;
     // The phone field has no click handler, so its view is not stored.
-    target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_delete_phone, "field 'mIvDeletePhone' and method 'deletePhone'");
-    target.mIvDeletePhone = Utils.c(view, R.id.iv_delete_phone, "field 'mIvDeletePhone'", ImageView.class);
+    target.mIvDeletePhone = Utils.castView(view, R.id.iv_delete_phone, "field 'mIvDeletePhone'", ImageView.class);
     viewIvDeletePhone = view;
     // Debounced, so a quick double tap clears the field only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'doRegister'");
-    target.mBtnRegister = Utils.c(view, R.id.btn_register, "field 'mBtnRegister'", Button.class);
+    target.mBtnRegister = Utils.castView(view, R.id.btn_register, "field 'mBtnRegister'", Button.class);
     viewBtnRegister = view;
     // Debounced as well, so one burst of taps reaches doRegister and its dialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

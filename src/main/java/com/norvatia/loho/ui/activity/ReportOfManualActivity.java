@@ -176,7 +176,7 @@ public class ReportOfManualActivity extends BasePresenterActivity implements Bod
      */
     @Override
     public void onDeleteResult() {
-        EventBus.a().d(new DeleteReportEvent());
+        EventBus.getDefault().post(new DeleteReportEvent());
         finish();
     }
 }

@@ -18,14 +18,14 @@ public class ReportOfManualActivity_ViewBinding<T extends ReportOfManualActivity
   public ReportOfManualActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvBodyWeight = Utils.b(source, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
-    target.mLlBodyWeight = Utils.b(source, R.id.ll_body_weight, "field 'mLlBodyWeight'", LinearLayout.class);
-    target.mTvBodyBust = Utils.b(source, R.id.tv_body_bust, "field 'mTvBodyBust'", TextView.class);
-    target.mLlBodyBust = Utils.b(source, R.id.ll_body_bust, "field 'mLlBodyBust'", LinearLayout.class);
-    target.mTvBodyWaist = Utils.b(source, R.id.tv_body_waist, "field 'mTvBodyWaist'", TextView.class);
-    target.mLlBodyWaist = Utils.b(source, R.id.ll_body_waist, "field 'mLlBodyWaist'", LinearLayout.class);
-    target.mTvBodyHipline = Utils.b(source, R.id.tv_body_hipline, "field 'mTvBodyHipline'", TextView.class);
-    target.mLlBodyHipline = Utils.b(source, R.id.ll_body_hipline, "field 'mLlBodyHipline'", LinearLayout.class);
+    target.mTvBodyWeight = Utils.findRequiredViewAsType(source, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
+    target.mLlBodyWeight = Utils.findRequiredViewAsType(source, R.id.ll_body_weight, "field 'mLlBodyWeight'", LinearLayout.class);
+    target.mTvBodyBust = Utils.findRequiredViewAsType(source, R.id.tv_body_bust, "field 'mTvBodyBust'", TextView.class);
+    target.mLlBodyBust = Utils.findRequiredViewAsType(source, R.id.ll_body_bust, "field 'mLlBodyBust'", LinearLayout.class);
+    target.mTvBodyWaist = Utils.findRequiredViewAsType(source, R.id.tv_body_waist, "field 'mTvBodyWaist'", TextView.class);
+    target.mLlBodyWaist = Utils.findRequiredViewAsType(source, R.id.ll_body_waist, "field 'mLlBodyWaist'", LinearLayout.class);
+    target.mTvBodyHipline = Utils.findRequiredViewAsType(source, R.id.tv_body_hipline, "field 'mTvBodyHipline'", TextView.class);
+    target.mLlBodyHipline = Utils.findRequiredViewAsType(source, R.id.ll_body_hipline, "field 'mLlBodyHipline'", LinearLayout.class);
   }
 
   @Override

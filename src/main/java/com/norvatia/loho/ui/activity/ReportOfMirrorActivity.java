@@ -178,7 +178,7 @@ public class ReportOfMirrorActivity extends BasePresenterActivity implements Bod
      */
     @Override
     public void onDeleteResult() {
-        EventBus.a().d(new DeleteReportEvent());
+        EventBus.getDefault().post(new DeleteReportEvent());
         finish();
     }
 }

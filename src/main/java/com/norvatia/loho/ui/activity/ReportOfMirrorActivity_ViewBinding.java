@@ -17,19 +17,19 @@ public class ReportOfMirrorActivity_ViewBinding<T extends ReportOfMirrorActivity
   public ReportOfMirrorActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvBodyWeight = Utils.b(source, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
-    target.mTvBodyFatRate = Utils.b(source, R.id.tv_body_fat_rate, "field 'mTvBodyFatRate'", TextView.class);
-    target.mTvVisceraFatIndex = Utils.b(source, R.id.tv_viscera_fat_index, "field 'mTvVisceraFatIndex'", TextView.class);
-    target.mTvBodyBust = Utils.b(source, R.id.tv_body_bust, "field 'mTvBodyBust'", TextView.class);
-    target.mTvBodyWaist = Utils.b(source, R.id.tv_body_waist, "field 'mTvBodyWaist'", TextView.class);
-    target.mTvBodyHipline = Utils.b(source, R.id.tv_body_hipline, "field 'mTvBodyHipline'", TextView.class);
-    target.mTvBodyWater = Utils.b(source, R.id.tv_body_water, "field 'mTvBodyWater'", TextView.class);
-    target.mTvProtein = Utils.b(source, R.id.tv_protein, "field 'mTvProtein'", TextView.class);
-    target.mTvBodyFat = Utils.b(source, R.id.tv_body_fat, "field 'mTvBodyFat'", TextView.class);
-    target.mTvSkeleton = Utils.b(source, R.id.tv_skeleton, "field 'mTvSkeleton'", TextView.class);
-    target.mTvBasalMetabolicRate = Utils.b(source, R.id.tv_basal_metabolic_rate, "field 'mTvBasalMetabolicRate'", TextView.class);
-    target.mTvStandardWeight = Utils.b(source, R.id.tv_standard_weight, "field 'mTvStandardWeight'", TextView.class);
-    target.mTvHealthGrade = Utils.b(source, R.id.tv_health_grade, "field 'mTvHealthGrade'", TextView.class);
+    target.mTvBodyWeight = Utils.findRequiredViewAsType(source, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
+    target.mTvBodyFatRate = Utils.findRequiredViewAsType(source, R.id.tv_body_fat_rate, "field 'mTvBodyFatRate'", TextView.class);
+    target.mTvVisceraFatIndex = Utils.findRequiredViewAsType(source, R.id.tv_viscera_fat_index, "field 'mTvVisceraFatIndex'", TextView.class);
+    target.mTvBodyBust = Utils.findRequiredViewAsType(source, R.id.tv_body_bust, "field 'mTvBodyBust'", TextView.class);
+    target.mTvBodyWaist = Utils.findRequiredViewAsType(source, R.id.tv_body_waist, "field 'mTvBodyWaist'", TextView.class);
+    target.mTvBodyHipline = Utils.findRequiredViewAsType(source, R.id.tv_body_hipline, "field 'mTvBodyHipline'", TextView.class);
+    target.mTvBodyWater = Utils.findRequiredViewAsType(source, R.id.tv_body_water, "field 'mTvBodyWater'", TextView.class);
+    target.mTvProtein = Utils.findRequiredViewAsType(source, R.id.tv_protein, "field 'mTvProtein'", TextView.class);
+    target.mTvBodyFat = Utils.findRequiredViewAsType(source, R.id.tv_body_fat, "field 'mTvBodyFat'", TextView.class);
+    target.mTvSkeleton = Utils.findRequiredViewAsType(source, R.id.tv_skeleton, "field 'mTvSkeleton'", TextView.class);
+    target.mTvBasalMetabolicRate = Utils.findRequiredViewAsType(source, R.id.tv_basal_metabolic_rate, "field 'mTvBasalMetabolicRate'", TextView.class);
+    target.mTvStandardWeight = Utils.findRequiredViewAsType(source, R.id.tv_standard_weight, "field 'mTvStandardWeight'", TextView.class);
+    target.mTvHealthGrade = Utils.findRequiredViewAsType(source, R.id.tv_health_grade, "field 'mTvHealthGrade'", TextView.class);
   }
 
   @Override

@@ -78,7 +78,7 @@ public class ScannerEditActivity extends BaseAbstractToolBarActivity {
     protected void initData() {
         initToolbar();
         // Paired with the EventBus call in onDestroy; add or remove them together.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         scannerBeans = (ArrayList) intent.getSerializableExtra("type");
         unit = intent.getStringExtra("unit");
@@ -164,7 +164,7 @@ public class ScannerEditActivity extends BaseAbstractToolBarActivity {
         intent.putExtra("type", scannerBeans);
         startActivity(intent);
 
-        EventBus.a().d(new ScannerIssueFinishEvent());
+        EventBus.getDefault().post(new ScannerIssueFinishEvent());
     }
 
     @OnClick(R.id.ll_scanner_edit)
@@ -190,7 +190,7 @@ public class ScannerEditActivity extends BaseAbstractToolBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

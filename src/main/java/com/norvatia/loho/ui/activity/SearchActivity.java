@@ -71,7 +71,7 @@ public class SearchActivity extends BasePresenterActivity<SearchKeyPresenter> im
     }
 
     @Override
-    public SearchKeyPresenter newPresenter() {
+    public SearchKeyPresenter createPresenter() {
         return new SearchKeyPresenter(this);
     }
 

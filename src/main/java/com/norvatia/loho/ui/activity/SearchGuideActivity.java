@@ -128,7 +128,7 @@ public class SearchGuideActivity extends BasePresenterActivity {
     }
 
     @Override
-    public IBasePresenter newPresenter() {
+    public IBasePresenter createPresenter() {
         // No presenter is created for this screen.
         return null;
     }

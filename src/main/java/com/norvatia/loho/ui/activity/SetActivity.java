@@ -51,7 +51,7 @@ public class SetActivity extends BasePresenterActivity<VersionPresenter> impleme
     private CheckVersionsPop versionsPop;
 
     @Override
-    public VersionPresenter newPresenter() {
+    public VersionPresenter createPresenter() {
         // The activity is passed both as the context and as the view that receives onResult.
         return new VersionPresenter(this, this);
     }

@@ -31,8 +31,8 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.bt_account_manage, "field 'mBtAccountManage' and method 'goAccountManage'");
-    target.mBtAccountManage = Utils.c(view, R.id.bt_account_manage, "field 'mBtAccountManage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_account_manage, "field 'mBtAccountManage' and method 'goAccountManage'");
+    target.mBtAccountManage = Utils.castView(view, R.id.bt_account_manage, "field 'mBtAccountManage'", TextView.class);
     viewAccountManage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
         target.goAccountManage();
       }
     });
-    view = Utils.a(source, R.id.btn_feedback, "field 'mBtnFeedback' and method 'goFeedBack'");
-    target.mBtnFeedback = Utils.c(view, R.id.btn_feedback, "field 'mBtnFeedback'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_feedback, "field 'mBtnFeedback' and method 'goFeedBack'");
+    target.mBtnFeedback = Utils.castView(view, R.id.btn_feedback, "field 'mBtnFeedback'", TextView.class);
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
         target.goFeedBack();
       }
     });
-    view = Utils.a(source, R.id.tv_about_loho, "field 'mTvAboutLoho' and method 'goLoho'");
-    target.mTvAboutLoho = Utils.c(view, R.id.tv_about_loho, "field 'mTvAboutLoho'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_about_loho, "field 'mTvAboutLoho' and method 'goLoho'");
+    target.mTvAboutLoho = Utils.castView(view, R.id.tv_about_loho, "field 'mTvAboutLoho'", TextView.class);
     viewAboutLoho = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
         target.goLoho();
       }
     });
-    view = Utils.a(source, R.id.tv_give_mark, "field 'mTvGiveMark' and method 'goMark'");
-    target.mTvGiveMark = Utils.c(view, R.id.tv_give_mark, "field 'mTvGiveMark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_give_mark, "field 'mTvGiveMark' and method 'goMark'");
+    target.mTvGiveMark = Utils.castView(view, R.id.tv_give_mark, "field 'mTvGiveMark'", TextView.class);
     viewGiveMark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
         target.goMark();
       }
     });
-    view = Utils.a(source, R.id.tv_log_out, "field 'mTvLogOut' and method 'doLogOut'");
-    target.mTvLogOut = Utils.c(view, R.id.tv_log_out, "field 'mTvLogOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_log_out, "field 'mTvLogOut' and method 'doLogOut'");
+    target.mTvLogOut = Utils.castView(view, R.id.tv_log_out, "field 'mTvLogOut'", TextView.class);
     viewLogOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
         target.doLogOut();
       }
     });
-    view = Utils.a(source, R.id.tv_check_versions, "method 'checkVersions'");
+    view = Utils.findRequiredView(source, R.id.tv_check_versions, "method 'checkVersions'");
     viewCheckVersions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

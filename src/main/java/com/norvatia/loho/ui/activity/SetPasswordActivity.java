@@ -88,7 +88,7 @@ public class SetPasswordActivity extends BasePresenterActivity implements
     }
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         //密码输入框监听
         mEtInputPwd.addTextChangedListener(new TextWatcher() {
             @Override
@@ -292,6 +292,6 @@ public class SetPasswordActivity extends BasePresenterActivity implements
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -31,10 +31,10 @@ public class SetPasswordActivity_ViewBinding<T extends SetPasswordActivity> impl
     this.target = target;
 
     View view;
-    target.mEtInputPwd = Utils.b(source, R.id.et_input_pwd, "field 'mEtInputPwd'", TextInputEditText.class);
-    target.mEtAffirmPwd = Utils.b(source, R.id.et_affirm_pwd, "field 'mEtAffirmPwd'", TextInputEditText.class);
-    view = Utils.a(source, R.id.bt_confirm, "field 'mBtConfirm' and method 'doConfirm'");
-    target.mBtConfirm = Utils.c(view, R.id.bt_confirm, "field 'mBtConfirm'", Button.class);
+    target.mEtInputPwd = Utils.findRequiredViewAsType(source, R.id.et_input_pwd, "field 'mEtInputPwd'", TextInputEditText.class);
+    target.mEtAffirmPwd = Utils.findRequiredViewAsType(source, R.id.et_affirm_pwd, "field 'mEtAffirmPwd'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_confirm, "field 'mBtConfirm' and method 'doConfirm'");
+    target.mBtConfirm = Utils.castView(view, R.id.bt_confirm, "field 'mBtConfirm'", Button.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class SetPasswordActivity_ViewBinding<T extends SetPasswordActivity> impl
         target.doConfirm();
       }
     });
-    view = Utils.a(source, R.id.iv_delete_pwd1, "field 'mIvDeletePwd1' and method 'deletePwd1'");
-    target.mIvDeletePwd1 = Utils.c(view, R.id.iv_delete_pwd1, "field 'mIvDeletePwd1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_pwd1, "field 'mIvDeletePwd1' and method 'deletePwd1'");
+    target.mIvDeletePwd1 = Utils.castView(view, R.id.iv_delete_pwd1, "field 'mIvDeletePwd1'", ImageView.class);
     viewDeletePwd1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class SetPasswordActivity_ViewBinding<T extends SetPasswordActivity> impl
         target.deletePwd1();
       }
     });
-    view = Utils.a(source, R.id.iv_delete_pwd2, "field 'mIvDeletePwd2' and method 'deletePwd2'");
-    target.mIvDeletePwd2 = Utils.c(view, R.id.iv_delete_pwd2, "field 'mIvDeletePwd2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_pwd2, "field 'mIvDeletePwd2' and method 'deletePwd2'");
+    target.mIvDeletePwd2 = Utils.castView(view, R.id.iv_delete_pwd2, "field 'mIvDeletePwd2'", ImageView.class);
     viewDeletePwd2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class SetPasswordActivity_ViewBinding<T extends SetPasswordActivity> impl
         target.deletePwd2();
       }
     });
-    view = Utils.a(source, R.id.iv_pwd1_visible, "field 'mIvPwd1Visible' and method 'setPwd1Visble'");
-    target.mIvPwd1Visible = Utils.c(view, R.id.iv_pwd1_visible, "field 'mIvPwd1Visible'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pwd1_visible, "field 'mIvPwd1Visible' and method 'setPwd1Visble'");
+    target.mIvPwd1Visible = Utils.castView(view, R.id.iv_pwd1_visible, "field 'mIvPwd1Visible'", ImageView.class);
     viewPwd1Visible = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class SetPasswordActivity_ViewBinding<T extends SetPasswordActivity> impl
         target.setPwd1Visble();
       }
     });
-    view = Utils.a(source, R.id.iv_pwd2_visible, "field 'mIvPwd2Visible' and method 'setPwd2Visble'");
-    target.mIvPwd2Visible = Utils.c(view, R.id.iv_pwd2_visible, "field 'mIvPwd2Visible'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pwd2_visible, "field 'mIvPwd2Visible' and method 'setPwd2Visble'");
+    target.mIvPwd2Visible = Utils.castView(view, R.id.iv_pwd2_visible, "field 'mIvPwd2Visible'", ImageView.class);
     viewPwd2Visible = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

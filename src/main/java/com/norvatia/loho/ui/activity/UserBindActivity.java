@@ -31,7 +31,7 @@ import com.norvatia.net.params.ThirdPartyParams;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class UserBindActivity extends BasePresenterActivity<RegisterContract.View, RegisterPresenter> implements RegisterContract.View {
+public class UserBindActivity extends BasePresenterActivity<RegisterPresenter> implements RegisterContract.View {
 
     @BindView(R.id.et_phone)
     TextInputEditText mEtPhone;
@@ -69,7 +69,7 @@ public class UserBindActivity extends BasePresenterActivity<RegisterContract.Vie
         // This runs before the EventBus call and the phone listener are set up, so it happens on
         // every creation of this screen.
         sharedPreferencesHelper.setToken("");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mIvDeletePhone.setVisibility(View.INVISIBLE);
         // An empty field hides the delete icon. From 11 characters the bind button gets the black
         // border. Below 11 the border is gray, but the button still responds to taps.
@@ -200,6 +200,6 @@ public class UserBindActivity extends BasePresenterActivity<RegisterContract.Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

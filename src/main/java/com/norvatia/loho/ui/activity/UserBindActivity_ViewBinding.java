@@ -29,9 +29,9 @@ public class UserBindActivity_ViewBinding<T extends UserBindActivity> implements
     this.target = target;
 
     View view;
-    target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
-    view = Utils.a(source, R.id.btn_bind, "field 'mBtnBind' and method 'doBind'");
-    target.mBtnBind = Utils.c(view, R.id.btn_bind, "field 'mBtnBind'", Button.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'mBtnBind' and method 'doBind'");
+    target.mBtnBind = Utils.castView(view, R.id.btn_bind, "field 'mBtnBind'", Button.class);
     viewBtnBind = view;
     // The debouncing listener collapses rapid repeat taps, so doBind and its confirm dialog are
     // not triggered twice.
@@ -41,8 +41,8 @@ public class UserBindActivity_ViewBinding<T extends UserBindActivity> implements
         target.doBind();
       }
     });
-    view = Utils.a(source, R.id.iv_delete_phone, "field 'mIvDeletePhone' and method 'deletePhone'");
-    target.mIvDeletePhone = Utils.c(view, R.id.iv_delete_phone, "field 'mIvDeletePhone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_phone, "field 'mIvDeletePhone' and method 'deletePhone'");
+    target.mIvDeletePhone = Utils.castView(view, R.id.iv_delete_phone, "field 'mIvDeletePhone'", ImageView.class);
     viewIvDeletePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

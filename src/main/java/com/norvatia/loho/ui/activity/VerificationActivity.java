@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
  * 验证码校验界面
  */
 
-public class VerificationActivity extends BasePresenterActivity<VerificateContract.View, VerificatePresenter> implements VerificateContract.View {
+public class VerificationActivity extends BasePresenterActivity<VerificatePresenter> implements VerificateContract.View {
 
     @BindView(R.id.et_vcode)
     TextInputEditText mEtVcode;

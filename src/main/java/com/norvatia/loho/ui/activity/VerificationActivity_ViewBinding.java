@@ -31,9 +31,9 @@ public class VerificationActivity_ViewBinding<T extends VerificationActivity> im
     this.target = target;
 
     View view;
-    target.mEtVcode = Utils.b(source, R.id.et_vcode, "field 'mEtVcode'", TextInputEditText.class);
-    view = Utils.a(source, R.id.tv_receive_code, "field 'mTvReceiveCode' and method 'getVcode'");
-    target.mTvReceiveCode = Utils.c(view, R.id.tv_receive_code, "field 'mTvReceiveCode'", VCodeButton.class);
+    target.mEtVcode = Utils.findRequiredViewAsType(source, R.id.et_vcode, "field 'mEtVcode'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_receive_code, "field 'mTvReceiveCode' and method 'getVcode'");
+    target.mTvReceiveCode = Utils.castView(view, R.id.tv_receive_code, "field 'mTvReceiveCode'", VCodeButton.class);
     viewTvReceiveCode = view;
     // The debounced listener drops rapid repeat taps, so one burst of taps sends a single resend
     // request.
@@ -43,8 +43,8 @@ public class VerificationActivity_ViewBinding<T extends VerificationActivity> im
         target.getVcode();
       }
     });
-    view = Utils.a(source, R.id.btn_submint, "field 'mBtnSubmint' and method 'doSubmit'");
-    target.mBtnSubmint = Utils.c(view, R.id.btn_submint, "field 'mBtnSubmint'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submint, "field 'mBtnSubmint' and method 'doSubmit'");
+    target.mBtnSubmint = Utils.castView(view, R.id.btn_submint, "field 'mBtnSubmint'", Button.class);
     viewBtnSubmint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class VerificationActivity_ViewBinding<T extends VerificationActivity> im
     });
     // et_phone is bound after the code field and buttons, so its listener in initViews must wait
     // until binding completes, as initData does.
-    target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
-    view = Utils.a(source, R.id.iv_delete_phone, "field 'mIvDeletePhone' and method 'deletePhone'");
-    target.mIvDeletePhone = Utils.c(view, R.id.iv_delete_phone, "field 'mIvDeletePhone'", ImageView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_phone, "field 'mIvDeletePhone' and method 'deletePhone'");
+    target.mIvDeletePhone = Utils.castView(view, R.id.iv_delete_phone, "field 'mIvDeletePhone'", ImageView.class);
     viewIvDeletePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,7 +19,7 @@ import com.norvatia.net.mvp.VersionContract;
  * 版本信息
  */
 
-public class VersionDetailsActivity extends BasePresenterActivity<VersionContract.View, VersionPresenter> implements VersionContract.View {
+public class VersionDetailsActivity extends BasePresenterActivity<VersionPresenter> implements VersionContract.View {
     @BindView(R.id.tv_current_version)
     TextView mTvCurrentVersion;
     @BindView(R.id.tv_new_version)

@@ -28,11 +28,11 @@ public class VersionDetailsActivity_ViewBinding<T extends VersionDetailsActivity
   public VersionDetailsActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvCurrentVersion = Utils.b(source, R.id.tv_current_version, "field 'mTvCurrentVersion'", TextView.class);
-    target.mTvNewVersion = Utils.b(source, R.id.tv_new_version, "field 'mTvNewVersion'", TextView.class);
-    target.mTvVersionContent = Utils.b(source, R.id.tv_version_content, "field 'mTvVersionContent'", TextView.class);
-    View view = Utils.a(source, R.id.bt_update, "field 'mBtUpdate' and method 'updateVersion'");
-    target.mBtUpdate = Utils.c(view, R.id.bt_update, "field 'mBtUpdate'", TextView.class);
+    target.mTvCurrentVersion = Utils.findRequiredViewAsType(source, R.id.tv_current_version, "field 'mTvCurrentVersion'", TextView.class);
+    target.mTvNewVersion = Utils.findRequiredViewAsType(source, R.id.tv_new_version, "field 'mTvNewVersion'", TextView.class);
+    target.mTvVersionContent = Utils.findRequiredViewAsType(source, R.id.tv_version_content, "field 'mTvVersionContent'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.bt_update, "field 'mBtUpdate' and method 'updateVersion'");
+    target.mBtUpdate = Utils.castView(view, R.id.bt_update, "field 'mBtUpdate'", TextView.class);
     // Kept so that unbind() can remove this view's click listener.
     updateView = view;
     // Debounced listener, so a quick double tap calls updateVersion() only once.
@@ -42,8 +42,8 @@ public class VersionDetailsActivity_ViewBinding<T extends VersionDetailsActivity
         target.updateVersion();
       }
     });
-    view = Utils.a(source, R.id.tv_feedback, "field 'mTvFeedback' and method 'feedBack'");
-    target.mTvFeedback = Utils.c(view, R.id.tv_feedback, "field 'mTvFeedback'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "field 'mTvFeedback' and method 'feedBack'");
+    target.mTvFeedback = Utils.castView(view, R.id.tv_feedback, "field 'mTvFeedback'", TextView.class);
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class VersionDetailsActivity_ViewBinding<T extends VersionDetailsActivity
         target.feedBack();
       }
     });
-    view = Utils.a(source, R.id.tv_good, "field 'mTvGood' and method 'doGood'");
-    target.mTvGood = Utils.c(view, R.id.tv_good, "field 'mTvGood'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_good, "field 'mTvGood' and method 'doGood'");
+    target.mTvGood = Utils.castView(view, R.id.tv_good, "field 'mTvGood'", TextView.class);
     goodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

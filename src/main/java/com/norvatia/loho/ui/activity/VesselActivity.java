@@ -375,7 +375,7 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
         // Stores the entered volume for CupSettings.currentKey() before finishing.
         CupSettings.putVolume(CupSettings.currentKey(), Integer.valueOf(mEtVseeelSize.getText().toString().trim()));
         // A RefreshCupEvent is posted so its subscribers learn that the cups changed.
-        EventBus.getDefault().d(new RefreshCupEvent());
+        EventBus.getDefault().post(new RefreshCupEvent());
         finish();
 
     }
@@ -388,14 +388,14 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
             CupSettings.putVolume(CupSettings.currentKey(), Integer.valueOf(mEtVseeelSize.getText().toString().trim()));
 
         }
-        EventBus.getDefault().d(new RefreshCupEvent());
+        EventBus.getDefault().post(new RefreshCupEvent());
         finish();
     }
 
     @Override
     public void delDrinkCupSuccess() {
         ToastHelper.show("删除成功");
-        EventBus.getDefault().d(new RefreshCupEvent());
+        EventBus.getDefault().post(new RefreshCupEvent());
         finish();
 
     }

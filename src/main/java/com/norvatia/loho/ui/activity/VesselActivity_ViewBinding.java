@@ -26,8 +26,8 @@ public class VesselActivity_ViewBinding<T extends VesselActivity> implements Unb
   public VesselActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    View view = Utils.a(source, R.id.iv_vessel, "field 'mIvVessel' and method 'changeVessel'");
-    target.mIvVessel = Utils.c(view, R.id.iv_vessel, "field 'mIvVessel'", RatioImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_vessel, "field 'mIvVessel' and method 'changeVessel'");
+    target.mIvVessel = Utils.castView(view, R.id.iv_vessel, "field 'mIvVessel'", RatioImageView.class);
     // Kept so that unbind() can remove its click listener.
     vesselView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +36,9 @@ public class VesselActivity_ViewBinding<T extends VesselActivity> implements Unb
         target.changeVessel();
       }
     });
-    target.mVesselName = Utils.b(source, R.id.vessel_name, "field 'mVesselName'", EditText.class);
-    target.mEtVseeelSize = Utils.b(source, R.id.et_vseeel_size, "field 'mEtVseeelSize'", EditText.class);
-    target.mTvGuide = Utils.b(source, R.id.tv_guide, "field 'mTvGuide'", TextView.class);
+    target.mVesselName = Utils.findRequiredViewAsType(source, R.id.vessel_name, "field 'mVesselName'", EditText.class);
+    target.mEtVseeelSize = Utils.findRequiredViewAsType(source, R.id.et_vseeel_size, "field 'mEtVseeelSize'", EditText.class);
+    target.mTvGuide = Utils.findRequiredViewAsType(source, R.id.tv_guide, "field 'mTvGuide'", TextView.class);
   }
 
   @Override

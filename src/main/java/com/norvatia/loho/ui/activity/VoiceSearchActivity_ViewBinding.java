@@ -28,9 +28,9 @@ public class VoiceSearchActivity_ViewBinding<T extends VoiceSearchActivity> impl
     this.target = target;
 
     View view;
-    target.mIvClear = Utils.b(source, R.id.iv_clear, "field 'mIvClear'", ImageView.class);
+    target.mIvClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'mIvClear'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'cancelSearch'");
-    target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,13 +38,13 @@ public class VoiceSearchActivity_ViewBinding<T extends VoiceSearchActivity> impl
         target.cancelSearch();
       }
     });
-    target.mLlSearch = Utils.b(source, R.id.ll_search, "field 'mLlSearch'", LinearLayout.class);
-    target.mTvHint = Utils.b(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
-    target.mIvVoice = Utils.b(source, R.id.iv_voice, "field 'mIvVoice'", ImageView.class);
-    target.mTvInputHint = Utils.b(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
-    target.mIcBack = Utils.b(source, R.id.ic_back, "field 'mIcBack'", ImageView.class);
+    target.mLlSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'mLlSearch'", LinearLayout.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mIvVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'mIvVoice'", ImageView.class);
+    target.mTvInputHint = Utils.findRequiredViewAsType(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
+    target.mIcBack = Utils.findRequiredViewAsType(source, R.id.ic_back, "field 'mIcBack'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_back, "field 'mFlBack' and method 'goBack'");
-    target.mFlBack = Utils.c(view, R.id.fl_back, "field 'mFlBack'", FrameLayout.class);
+    target.mFlBack = Utils.castView(view, R.id.fl_back, "field 'mFlBack'", FrameLayout.class);
     flBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class VoiceSearchActivity_ViewBinding<T extends VoiceSearchActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'searchHistory'");
-    target.mEtSearch = Utils.c(view, R.id.et_search, "field 'mEtSearch'", TextView.class);
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", TextView.class);
     etSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class VoiceSearchActivity_ViewBinding<T extends VoiceSearchActivity> impl
         target.searchHistory();
       }
     });
-    target.mLlSearchHistory = Utils.b(source, R.id.ll_search_history, "field 'mLlSearchHistory'", LinearLayout.class);
+    target.mLlSearchHistory = Utils.findRequiredViewAsType(source, R.id.ll_search_history, "field 'mLlSearchHistory'", LinearLayout.class);
     target.mTitlesType = source.getResources().getStringArray(R.array.kdx_meals);
   }
 

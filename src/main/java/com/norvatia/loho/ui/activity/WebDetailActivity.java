@@ -161,13 +161,13 @@ public class WebDetailActivity extends BaseActivity implements ReadArticleContra
 
   @Override
   public void onSuccess() {
-    EventBus.getDefault().d(new RefreshDrinkEvent());
+    EventBus.getDefault().post(new RefreshDrinkEvent());
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   private class CustomWebViewClient extends WebViewClient {

@@ -17,7 +17,7 @@ public class WebDetailActivity_ViewBinding<T extends WebDetailActivity> implemen
   public WebDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class BaseSearchGuideFragment_ViewBinding<T extends BaseSearchGuideFragme
   public BaseSearchGuideFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
   }
 
   @CallSuper

@@ -154,7 +154,7 @@ public class BodyBasicDataFragment extends BasePresenterFragment implements Cust
     protected void initViews() {
         // This must stay paired with the EventBus call in onDestroyView, so onEvent is tied to the
         // view's lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mSwipeRefreshLayout.init();
         // Pull-to-refresh sends a fresh BodyDataParams. Only onResult and onNetError stop the
         // spinner, so each request has to end in one of them.
@@ -463,6 +463,6 @@ public class BodyBasicDataFragment extends BasePresenterFragment implements Cust
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -68,7 +68,7 @@ public class HealthFragment extends BasePresenterFragment implements HealthLifeC
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mRecycleView.setRefreshingColorResources(R.color.holo_blue_light, R.color.holo_green_light,
             R.color.holo_orange_light, R.color.holo_red_light);
         mRecycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -199,6 +199,6 @@ public class HealthFragment extends BasePresenterFragment implements HealthLifeC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -22,11 +22,11 @@ public class HealthFragment_ViewBinding<T extends HealthFragment> implements Unb
     public HealthFragment_ViewBinding(final T target, View view) {
         this.target = target;
 
-        target.mRecycleView = Utils.b(view, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(view, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
         // The message, drink and sleep views are both fields and click targets. Each is also kept
         // here so unbind can remove its listener.
         View messageView = Utils.findRequiredView(view, R.id.iv_message, "field 'mIvMessage' and method 'comeMessage'");
-        target.mIvMessage = Utils.c(messageView, R.id.iv_message, "field 'mIvMessage'", ImageView.class);
+        target.mIvMessage = Utils.castView(messageView, R.id.iv_message, "field 'mIvMessage'", ImageView.class);
         this.messageView = messageView;
         // Each listener captures target, so it holds the fragment until it is removed in unbind.
         messageView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,11 +35,11 @@ public class HealthFragment_ViewBinding<T extends HealthFragment> implements Unb
                 target.comeMessage();
             }
         });
-        target.mCustomProgressBar = Utils.b(view, R.id.custom_progress_bar, "field 'mCustomProgressBar'", CustomProgressBar.class);
-        target.mIvDot = Utils.b(view, R.id.iv_dot, "field 'mIvDot'", ImageView.class);
+        target.mCustomProgressBar = Utils.findRequiredViewAsType(view, R.id.custom_progress_bar, "field 'mCustomProgressBar'", CustomProgressBar.class);
+        target.mIvDot = Utils.findRequiredViewAsType(view, R.id.iv_dot, "field 'mIvDot'", ImageView.class);
 
         View drinkView = Utils.findRequiredView(view, R.id.tv_drink, "field 'mTvDrink' and method 'goDrink'");
-        target.mTvDrink = Utils.c(drinkView, R.id.tv_drink, "field 'mTvDrink'", TextView.class);
+        target.mTvDrink = Utils.castView(drinkView, R.id.tv_drink, "field 'mTvDrink'", TextView.class);
         this.drinkView = drinkView;
         drinkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class HealthFragment_ViewBinding<T extends HealthFragment> implements Unb
         });
 
         View sleepView = Utils.findRequiredView(view, R.id.tv_sleep, "field 'mTvSleep' and method 'goSleep'");
-        target.mTvSleep = Utils.c(sleepView, R.id.tv_sleep, "field 'mTvSleep'", TextView.class);
+        target.mTvSleep = Utils.castView(sleepView, R.id.tv_sleep, "field 'mTvSleep'", TextView.class);
         this.sleepView = sleepView;
         sleepView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class MyPlanFragment extends BasePresenterFragment implements MyPlanContr
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mRecycleView.setRefreshingColorResources(R.color.holo_blue_light, R.color.holo_green_light,
             R.color.holo_orange_light, R.color.holo_red_light);
         mRecycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -132,7 +132,7 @@ public class MyPlanFragment extends BasePresenterFragment implements MyPlanContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public @interface StateType{

@@ -18,7 +18,7 @@ public class MyPlanFragment_ViewBinding<T extends MyPlanFragment> implements Unb
     public MyPlanFragment_ViewBinding(final T target, View view) {
         this.target = target;
 
-        target.mRecycleView = Utils.b(view, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(view, R.id.recycle_view, "field 'mRecycleView'", SuperRecyclerView.class);
     }
 
 

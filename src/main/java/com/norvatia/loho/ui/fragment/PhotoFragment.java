@@ -55,7 +55,7 @@ public class PhotoFragment extends BasePresenterFragment {
         layoutParams.width = screenWeith;
         mPhotoView.setLayoutParams(layoutParams);
         attacher=new PhotoViewAttacher(mPhotoView);
-        attacher.b(false);
+        attacher.setZoomable(false);
         // A tap on the image and a tap outside it both finish the activity.
         attacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override

@@ -17,7 +17,7 @@ public class PlanIntroFragment_ViewBinding<T extends PlanIntroFragment> implemen
     public PlanIntroFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mWebView = Utils.b(source, R.id.webView, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
     }
 
     /**

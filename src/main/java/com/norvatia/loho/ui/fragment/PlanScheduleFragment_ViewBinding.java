@@ -17,7 +17,7 @@ public class PlanScheduleFragment_ViewBinding<T extends PlanScheduleFragment> im
     public PlanScheduleFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mLlContain = Utils.b(source, R.id.ll_contain, "field 'mLlContain'", LinearLayout.class);
+        target.mLlContain = Utils.findRequiredViewAsType(source, R.id.ll_contain, "field 'mLlContain'", LinearLayout.class);
     }
 
     /**

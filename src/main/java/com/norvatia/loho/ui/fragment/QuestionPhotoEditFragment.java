@@ -53,7 +53,7 @@ public class QuestionPhotoEditFragment extends BaseViewPagerFragment {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ImageDisplayHelper.displayFile(photoUrl, R.mipmap.ic_loho, mIvPhoto);
     }
 
@@ -95,6 +95,6 @@ public class QuestionPhotoEditFragment extends BaseViewPagerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -17,7 +17,7 @@ public class QuestionPhotoEditFragment_ViewBinding<T extends QuestionPhotoEditFr
     public QuestionPhotoEditFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mIvPhoto = Utils.b(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+        target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
     }
 
     /**

@@ -18,8 +18,8 @@ public class SearchItemFragment_ViewBinding<T extends SearchItemFragment> implem
     public SearchItemFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mFlContain = Utils.b(source, R.id.fl_contain, "field 'mFlContain'", FrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFlContain = Utils.findRequiredViewAsType(source, R.id.fl_contain, "field 'mFlContain'", FrameLayout.class);
     }
 
     /**

@@ -160,7 +160,7 @@ public class VoiceSearchFragment extends BaseViewPagerFragment {
         }
         mTvHint.setVisibility(View.INVISIBLE);
         // Chinese full stops are removed from the joined text. For example, "苹果。" becomes "苹果".
-        EventBus.a().d(new VoiceSearchEvent(resultBuffer.toString().replace("。", "")));
+        EventBus.getDefault().post(new VoiceSearchEvent(resultBuffer.toString().replace("。", "")));
     }
 
     /**

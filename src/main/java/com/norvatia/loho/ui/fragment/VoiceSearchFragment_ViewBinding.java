@@ -18,9 +18,9 @@ public class VoiceSearchFragment_ViewBinding<T extends VoiceSearchFragment> impl
     public VoiceSearchFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvHint = Utils.b(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
-        target.mIvVoice = Utils.b(source, R.id.iv_voice, "field 'mIvVoice'", ImageView.class);
-        target.mTvInputHint = Utils.b(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
+        target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+        target.mIvVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'mIvVoice'", ImageView.class);
+        target.mTvInputHint = Utils.findRequiredViewAsType(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
     }
 
     /**

@@ -37,19 +37,19 @@ public class CustomDialog_ViewBinding<T extends CustomDialog> implements Unbinde
   public CustomDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvInputHint = Utils.b(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
-    target.mEtBodyWeight = Utils.b(source, R.id.et_body_weight, "field 'mEtBodyWeight'", EditText.class);
-    target.mLlBodyWeight = Utils.b(source, R.id.ll_body_weight, "field 'mLlBodyWeight'", LinearLayout.class);
-    target.mEtBodyBust = Utils.b(source, R.id.et_body_bust, "field 'mEtBodyBust'", EditText.class);
-    target.mLlBodyBust = Utils.b(source, R.id.ll_body_bust, "field 'mLlBodyBust'", LinearLayout.class);
-    target.mEtBodyWaist = Utils.b(source, R.id.et_body_waist, "field 'mEtBodyWaist'", EditText.class);
-    target.mLlBodyWaist = Utils.b(source, R.id.ll_body_waist, "field 'mLlBodyWaist'", LinearLayout.class);
-    target.mEtBodyHipline = Utils.b(source, R.id.et_body_hipline, "field 'mEtBodyHipline'", EditText.class);
-    target.mLlBodyHipline = Utils.b(source, R.id.ll_body_hipline, "field 'mLlBodyHipline'", LinearLayout.class);
+    target.mTvInputHint = Utils.findRequiredViewAsType(source, R.id.tv_input_hint, "field 'mTvInputHint'", TextView.class);
+    target.mEtBodyWeight = Utils.findRequiredViewAsType(source, R.id.et_body_weight, "field 'mEtBodyWeight'", EditText.class);
+    target.mLlBodyWeight = Utils.findRequiredViewAsType(source, R.id.ll_body_weight, "field 'mLlBodyWeight'", LinearLayout.class);
+    target.mEtBodyBust = Utils.findRequiredViewAsType(source, R.id.et_body_bust, "field 'mEtBodyBust'", EditText.class);
+    target.mLlBodyBust = Utils.findRequiredViewAsType(source, R.id.ll_body_bust, "field 'mLlBodyBust'", LinearLayout.class);
+    target.mEtBodyWaist = Utils.findRequiredViewAsType(source, R.id.et_body_waist, "field 'mEtBodyWaist'", EditText.class);
+    target.mLlBodyWaist = Utils.findRequiredViewAsType(source, R.id.ll_body_waist, "field 'mLlBodyWaist'", LinearLayout.class);
+    target.mEtBodyHipline = Utils.findRequiredViewAsType(source, R.id.et_body_hipline, "field 'mEtBodyHipline'", EditText.class);
+    target.mLlBodyHipline = Utils.findRequiredViewAsType(source, R.id.ll_body_hipline, "field 'mLlBodyHipline'", LinearLayout.class);
     // Each label's field and its click handler come from the same view, and the local view
     // variable is reused for every clickable item.
-    View view = Utils.a(source, R.id.tv_body_weight, "field 'mTvBodyWeight' and method 'changeBodyWeight'");
-    target.mTvBodyWeight = Utils.c(view, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_body_weight, "field 'mTvBodyWeight' and method 'changeBodyWeight'");
+    target.mTvBodyWeight = Utils.castView(view, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
     weightClickView = view;
     // Debounced listeners keep a quick double tap from running a handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +58,8 @@ public class CustomDialog_ViewBinding<T extends CustomDialog> implements Unbinde
         target.changeBodyWeight();
       }
     });
-    view = Utils.a(source, R.id.tv_body_bust, "field 'mTvBodyBust' and method 'changeBodyBust'");
-    target.mTvBodyBust = Utils.c(view, R.id.tv_body_bust, "field 'mTvBodyBust'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_body_bust, "field 'mTvBodyBust' and method 'changeBodyBust'");
+    target.mTvBodyBust = Utils.castView(view, R.id.tv_body_bust, "field 'mTvBodyBust'", TextView.class);
     bustClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class CustomDialog_ViewBinding<T extends CustomDialog> implements Unbinde
         target.changeBodyBust();
       }
     });
-    view = Utils.a(source, R.id.tv_body_waist, "field 'mTvBodyWaist' and method 'changeBodyWaist'");
-    target.mTvBodyWaist = Utils.c(view, R.id.tv_body_waist, "field 'mTvBodyWaist'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_body_waist, "field 'mTvBodyWaist' and method 'changeBodyWaist'");
+    target.mTvBodyWaist = Utils.castView(view, R.id.tv_body_waist, "field 'mTvBodyWaist'", TextView.class);
     waistClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class CustomDialog_ViewBinding<T extends CustomDialog> implements Unbinde
         target.changeBodyWaist();
       }
     });
-    view = Utils.a(source, R.id.tv_body_hipline, "field 'mTvBodyHipline' and method 'changeBodyHipline'");
-    target.mTvBodyHipline = Utils.c(view, R.id.tv_body_hipline, "field 'mTvBodyHipline'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_body_hipline, "field 'mTvBodyHipline' and method 'changeBodyHipline'");
+    target.mTvBodyHipline = Utils.castView(view, R.id.tv_body_hipline, "field 'mTvBodyHipline'", TextView.class);
     hiplineClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class CustomDialog_ViewBinding<T extends CustomDialog> implements Unbinde
         target.changeBodyHipline();
       }
     });
-    view = Utils.a(source, R.id.iv_query, "field 'mIvQuery' and method 'goQuery'");
-    target.mIvQuery = Utils.c(view, R.id.iv_query, "field 'mIvQuery'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_query, "field 'mIvQuery' and method 'goQuery'");
+    target.mIvQuery = Utils.castView(view, R.id.iv_query, "field 'mIvQuery'", ImageView.class);
     queryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class CustomDialog_ViewBinding<T extends CustomDialog> implements Unbinde
         target.goQuery();
       }
     });
-    view = Utils.a(source, R.id.tv_cancel, "field 'mTvCancel' and method 'doCancel'");
-    target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'doCancel'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     cancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class CustomDialog_ViewBinding<T extends CustomDialog> implements Unbinde
       }
     });
     // The confirm button triggers validation and may dismiss the dialog through doAffirm.
-    view = Utils.a(source, R.id.tv_affirm, "field 'mTvAffirm' and method 'doAffirm'");
-    target.mTvAffirm = Utils.c(view, R.id.tv_affirm, "field 'mTvAffirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_affirm, "field 'mTvAffirm' and method 'doAffirm'");
+    target.mTvAffirm = Utils.castView(view, R.id.tv_affirm, "field 'mTvAffirm'", TextView.class);
     affirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,9 +20,9 @@ public class CustomProgressBar_ViewBinding<T extends CustomProgressBar> implemen
   public CustomProgressBar_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mProgressBar = Utils.b(source, R.id.progress_bar, "field 'mProgressBar'", CircleProgressBar.class);
-    target.mTvKcal = Utils.b(source, R.id.tv_kcal, "field 'mTvKcal'", TextView.class);
-    target.mTvDescribe = Utils.b(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", CircleProgressBar.class);
+    target.mTvKcal = Utils.findRequiredViewAsType(source, R.id.tv_kcal, "field 'mTvKcal'", TextView.class);
+    target.mTvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
   }
 
   @Override

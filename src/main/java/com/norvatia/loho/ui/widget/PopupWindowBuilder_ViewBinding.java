@@ -33,8 +33,8 @@ public class PopupWindowBuilder_ViewBinding<T extends PopupWindowBuilder> implem
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_close, "field 'mTvClose' and method 'close'");
-    target.mTvClose = Utils.c(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'close'");
+    target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
     tvCloseView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one is handled, so
     // a quick double tap on confirm adds one record.
@@ -44,8 +44,8 @@ public class PopupWindowBuilder_ViewBinding<T extends PopupWindowBuilder> implem
         target.close();
       }
     });
-    view = Utils.a(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirm'");
-    target.mTvConfirm = Utils.c(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirm'");
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,19 +54,19 @@ public class PopupWindowBuilder_ViewBinding<T extends PopupWindowBuilder> implem
       }
     });
     // These views are fields only, with no click handler.
-    target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mTvCount = Utils.b(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-    target.mTvAll = Utils.b(source, R.id.tv_all, "field 'mTvAll'", TextView.class);
-    target.mLoopScaleView = Utils.b(source, R.id.loopScaleView, "field 'mLoopScaleView'", LoopScaleView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-    target.mTvNum = Utils.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    target.mTvUnit = Utils.b(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvIcon = Utils.b(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mSwitchView = Utils.b(source, R.id.switch_view, "field 'mSwitchView'", SwitchEatView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'mTvAll'", TextView.class);
+    target.mLoopScaleView = Utils.findRequiredViewAsType(source, R.id.loopScaleView, "field 'mLoopScaleView'", LoopScaleView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mSwitchView = Utils.findRequiredViewAsType(source, R.id.switch_view, "field 'mSwitchView'", SwitchEatView.class);
     // ll_title has a click method but no field.
-    view = Utils.a(source, R.id.ll_title, "method 'switchMeal'");
+    view = Utils.findRequiredView(source, R.id.ll_title, "method 'switchMeal'");
     llTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

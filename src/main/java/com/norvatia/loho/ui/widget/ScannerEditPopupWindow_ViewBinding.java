@@ -32,7 +32,7 @@ public class ScannerEditPopupWindow_ViewBinding<T extends ScannerEditPopupWindow
         // findRequiredView throws if the id is absent from the inflated layout. The description
         // names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'close'");
-        target.mTvClose = Utils.c(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
+        target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
         closeView = view;
         // Butter Knife's debouncing listener ignores further clicks on any debouncing listener
         // until the main looper has handled the previous one, so a double tap runs close once.
@@ -43,7 +43,7 @@ public class ScannerEditPopupWindow_ViewBinding<T extends ScannerEditPopupWindow
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirm'");
-        target.mTvConfirm = Utils.c(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+        target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,14 +51,14 @@ public class ScannerEditPopupWindow_ViewBinding<T extends ScannerEditPopupWindow
                 target.confirm();
             }
         });
-        target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.mTvCount = Utils.b(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-        target.mTvAll = Utils.b(source, R.id.tv_all, "field 'mTvAll'", TextView.class);
-        target.mLoopScaleView = Utils.b(source, R.id.loopScaleView, "field 'mLoopScaleView'", LoopScaleView.class);
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mIvPic = Utils.b(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-        target.mTvNum = Utils.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-        target.mTvUnit = Utils.b(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+        target.mTvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'mTvAll'", TextView.class);
+        target.mLoopScaleView = Utils.findRequiredViewAsType(source, R.id.loopScaleView, "field 'mLoopScaleView'", LoopScaleView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+        target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+        target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     // findRequiredView throws with this description if source lacks the id, so all four views are
     // mandatory.
     view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'mTvWechat' and method 'shareToWeChat'");
-    target.mTvWechat = Utils.c(view, R.id.tv_wechat, "field 'mTvWechat'", TextView.class);
+    target.mTvWechat = Utils.castView(view, R.id.tv_wechat, "field 'mTvWechat'", TextView.class);
     wechatView = view;
     // Debouncing listeners collapse rapid repeat clicks into one, so a double tap shares only
     // once.
@@ -41,7 +41,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_moment, "field 'mTvMoment' and method 'shareToMoment'");
-    target.mTvMoment = Utils.c(view, R.id.tv_moment, "field 'mTvMoment'", TextView.class);
+    target.mTvMoment = Utils.castView(view, R.id.tv_moment, "field 'mTvMoment'", TextView.class);
     momentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sina, "field 'mTvSina' and method 'shareToWeSina'");
-    target.mTvSina = Utils.c(view, R.id.tv_sina, "field 'mTvSina'", TextView.class);
+    target.mTvSina = Utils.castView(view, R.id.tv_sina, "field 'mTvSina'", TextView.class);
     sinaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ public class SwitchEatView_ViewBinding<T extends SwitchEatView> implements Unbin
     this.target = target;
 
     View view;
-    target.mWheelView = Utils.b(source, R.id.wheelView, "field 'mWheelView'", WheelView.class);
+    target.mWheelView = Utils.findRequiredViewAsType(source, R.id.wheelView, "field 'mWheelView'", WheelView.class);
     // Throws if tv_confirm is absent from source.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'choose'");
     confirmView = view;

@@ -83,7 +83,7 @@ public class SwitchTimePopBuilder {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 SharedPreferencesHelper.getInstance().putInt("mealType", tab.getPosition() + 1);
-                EventBus.a().d(new RefreshTitleEvent(mMeals[tab.getPosition()]));
+                EventBus.getDefault().post(new RefreshTitleEvent(mMeals[tab.getPosition()]));
                 mPopupWindow.dismiss();
             }
 

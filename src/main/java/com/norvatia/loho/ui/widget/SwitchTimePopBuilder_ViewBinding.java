@@ -18,7 +18,7 @@ public class SwitchTimePopBuilder_ViewBinding<T extends SwitchTimePopBuilder> im
   public SwitchTimePopBuilder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
     Resources res = source.getResources();
     // The meal names come from resources at bind time and are not cleared by unbind.
     target.mMeals = res.getStringArray(R.array.kdx_meals);

@@ -14,6 +14,6 @@ public class BaseBean {
     public String toJson() {
         // A new Gson instance is created on every call; nothing is shared between calls.
         Gson gson = new Gson();
-        return gson.b(this);
+        return gson.toJson(this);
     }
 }

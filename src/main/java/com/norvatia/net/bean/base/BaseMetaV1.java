@@ -52,6 +52,6 @@ public class BaseMetaV1 extends BaseBean {
      */
     public String getMsg() {
         // Never returns errorMsg when StringHelper.a reports true for it; "" is returned instead.
-        return StringHelper.a(errorMsg) ? "" : errorMsg;
+        return StringHelper.isEmpty(errorMsg) ? "" : errorMsg;
     }
 }

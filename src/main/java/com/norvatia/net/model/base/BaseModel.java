@@ -16,7 +16,7 @@ public class BaseModel {
      * Uses the application-wide context, so no Activity or view is needed for the check.
      */
     protected boolean isOnline() {
-        return NetworkInfoHelper.h(BaseApplication.getContext());
+        return NetworkInfoHelper.isNetworkConnected(BaseApplication.getContext());
     }
 
 }

@@ -17,6 +17,6 @@ public class BasePresenter implements IBasePresenter{
 
     @Override
     public void unsubscribe() {
-        subscriptions.a();
+        subscriptions.unsubscribe();
     }
 }

@@ -5,7 +5,7 @@ public interface IBasePresenter {
     void start2();
 
     /**
-     * BasePresenter implements this by calling a() on its CompositeSubscription.
+     * BasePresenter implements this by calling unsubscribe() on its CompositeSubscription.
      */
     void unsubscribe();
 }

@@ -22,8 +22,8 @@ public class BaseDataFragment_ViewBinding<T extends BaseDataFragment> implements
 	public BaseDataFragment_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-		target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+		target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+		target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
 	}
 
 	@Override

@@ -24,17 +24,17 @@ public class BasicDetailFragment_ViewBinding<T extends BasicDetailFragment> impl
 	public BasicDetailFragment_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mScoreView = Utils.b(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
-		target.mChartView = Utils.b(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
-		target.mTvMean = Utils.b(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
-		target.mTvSuggest = Utils.b(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
-		target.mTvThemeLevel = Utils.b(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
-		target.mTvTheme = Utils.b(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
-		target.mTvSuggestTitle = Utils.b(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
-		target.mDivider = Utils.a(source, R.id.divider, "field 'mDivider'");
-		target.mTvMinMax = Utils.b(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
-		target.mTvAvg = Utils.b(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
-		target.mLlData = Utils.b(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
+		target.mScoreView = Utils.findRequiredViewAsType(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
+		target.mChartView = Utils.findRequiredViewAsType(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
+		target.mTvMean = Utils.findRequiredViewAsType(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
+		target.mTvSuggest = Utils.findRequiredViewAsType(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
+		target.mTvThemeLevel = Utils.findRequiredViewAsType(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
+		target.mTvTheme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
+		target.mTvSuggestTitle = Utils.findRequiredViewAsType(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
+		target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
+		target.mTvMinMax = Utils.findRequiredViewAsType(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
+		target.mTvAvg = Utils.findRequiredViewAsType(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
+		target.mLlData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
 
 		// The title array is loaded at bind time so onResult can index it by dataType.
 		target.mTitles = source.getResources().getStringArray(R.array.kdx_data_basic_titles);

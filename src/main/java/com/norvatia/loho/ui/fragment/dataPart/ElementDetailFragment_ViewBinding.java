@@ -24,21 +24,21 @@ public class ElementDetailFragment_ViewBinding<T extends ElementDetailFragment> 
 	public ElementDetailFragment_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mChartView = Utils.b(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
-		target.mScoreView = Utils.b(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
-		target.mTvMean = Utils.b(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
-		target.mTvSuggest = Utils.b(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
-		target.mChartPieView = Utils.b(source, R.id.chartPieView, "field 'mChartPieView'", ChartPieView.class);
-		target.mTvExtra = Utils.b(source, R.id.tv_extra, "field 'mTvExtra'", TextView.class);
-		target.mTvThemeLevel = Utils.b(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
-		target.mTvTheme = Utils.b(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
-		target.mTvSuggestTitle = Utils.b(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
-		target.mDivider = Utils.a(source, R.id.divider, "field 'mDivider'");
-		target.mTvAvg = Utils.b(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
-		target.mTvMinMax = Utils.b(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
-		target.mTvTips = Utils.b(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
-		target.mLlData = Utils.b(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
-		target.mLlData2 = Utils.b(source, R.id.ll_data2, "field 'mLlData2'", LinearLayout.class);
+		target.mChartView = Utils.findRequiredViewAsType(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
+		target.mScoreView = Utils.findRequiredViewAsType(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
+		target.mTvMean = Utils.findRequiredViewAsType(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
+		target.mTvSuggest = Utils.findRequiredViewAsType(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
+		target.mChartPieView = Utils.findRequiredViewAsType(source, R.id.chartPieView, "field 'mChartPieView'", ChartPieView.class);
+		target.mTvExtra = Utils.findRequiredViewAsType(source, R.id.tv_extra, "field 'mTvExtra'", TextView.class);
+		target.mTvThemeLevel = Utils.findRequiredViewAsType(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
+		target.mTvTheme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
+		target.mTvSuggestTitle = Utils.findRequiredViewAsType(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
+		target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
+		target.mTvAvg = Utils.findRequiredViewAsType(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
+		target.mTvMinMax = Utils.findRequiredViewAsType(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
+		target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+		target.mLlData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
+		target.mLlData2 = Utils.findRequiredViewAsType(source, R.id.ll_data2, "field 'mLlData2'", LinearLayout.class);
 
 		// Titles come from the element array, which onResult indexes by dataType.
 		target.mTitles = source.getResources().getStringArray(R.array.kdx_data_element_titles);

@@ -25,21 +25,21 @@ public class ShapeDetailFragment_ViewBinding<T extends ShapeDetailFragment> impl
     public ShapeDetailFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mChartView = Utils.b(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
-        target.mTvAvg = Utils.b(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
-        target.mTvMinMax = Utils.b(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
-        target.mScoreView = Utils.b(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
-        target.mTvMean = Utils.b(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
-        target.mBodyShape = Utils.b(source, R.id.body_shape, "field 'mBodyShape'", BodyShapeView.class);
-        target.mTvSuggest = Utils.b(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
-        target.mTvThemeLevel = Utils.b(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
-        target.mTvTheme = Utils.b(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
+        target.mChartView = Utils.findRequiredViewAsType(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
+        target.mTvAvg = Utils.findRequiredViewAsType(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
+        target.mTvMinMax = Utils.findRequiredViewAsType(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
+        target.mScoreView = Utils.findRequiredViewAsType(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
+        target.mTvMean = Utils.findRequiredViewAsType(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
+        target.mBodyShape = Utils.findRequiredViewAsType(source, R.id.body_shape, "field 'mBodyShape'", BodyShapeView.class);
+        target.mTvSuggest = Utils.findRequiredViewAsType(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
+        target.mTvThemeLevel = Utils.findRequiredViewAsType(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
+        target.mTvTheme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
         // findRequiredView throws if the divider is missing. The field is a plain View, so no type
         // is given.
         target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
-        target.mTvSuggestTitle = Utils.b(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
-        target.mLlData = Utils.b(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
-        target.mLlData2 = Utils.b(source, R.id.ll_data2, "field 'mLlData2'", LinearLayout.class);
+        target.mTvSuggestTitle = Utils.findRequiredViewAsType(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
+        target.mLlData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
+        target.mLlData2 = Utils.findRequiredViewAsType(source, R.id.ll_data2, "field 'mLlData2'", LinearLayout.class);
 
         // Titles come from the same resource as the @BindArray field and are read through the root
         // view's resources.

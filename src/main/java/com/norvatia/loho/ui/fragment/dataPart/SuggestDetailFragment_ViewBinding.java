@@ -24,26 +24,26 @@ public class SuggestDetailFragment_ViewBinding<T extends SuggestDetailFragment> 
     public SuggestDetailFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mChartView = Utils.b(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
-        target.mTvAvg = Utils.b(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
-        target.mTvMinMax = Utils.b(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
+        target.mChartView = Utils.findRequiredViewAsType(source, R.id.chart_view, "field 'mChartView'", ChartView.class);
+        target.mTvAvg = Utils.findRequiredViewAsType(source, R.id.tv_avg, "field 'mTvAvg'", TextView.class);
+        target.mTvMinMax = Utils.findRequiredViewAsType(source, R.id.tv_min_max, "field 'mTvMinMax'", TextView.class);
         // findRequiredView throws if the divider is missing. The field is a plain View, so no type
         // is given.
         target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
-        target.mTvThemeLevel = Utils.b(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
-        target.mScoreView = Utils.b(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
-        target.mTvTheme = Utils.b(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
-        target.mTvMean = Utils.b(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
-        target.mTvSuggestTitle = Utils.b(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
-        target.mTvSuggest = Utils.b(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
-        target.mTvBodyWeight = Utils.b(source, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
-        target.mTvTargetWeight = Utils.b(source, R.id.tv_target_weight, "field 'mTvTargetWeight'", TextView.class);
-        target.mTvMuscle = Utils.b(source, R.id.tv_muscle, "field 'mTvMuscle'", TextView.class);
-        target.mTvMuscleControl = Utils.b(source, R.id.tv_muscle_control, "field 'mTvMuscleControl'", TextView.class);
-        target.mTvBodyFat = Utils.b(source, R.id.tv_body_fat, "field 'mTvBodyFat'", TextView.class);
-        target.mTvFatControl = Utils.b(source, R.id.tv_fat_control, "field 'mTvFatControl'", TextView.class);
-        target.mLlData = Utils.b(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
-        target.mLlData2 = Utils.b(source, R.id.ll_data2, "field 'mLlData2'", LinearLayout.class);
+        target.mTvThemeLevel = Utils.findRequiredViewAsType(source, R.id.tv_theme_level, "field 'mTvThemeLevel'", TextView.class);
+        target.mScoreView = Utils.findRequiredViewAsType(source, R.id.scoreView, "field 'mScoreView'", ScoreView.class);
+        target.mTvTheme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'mTvTheme'", TextView.class);
+        target.mTvMean = Utils.findRequiredViewAsType(source, R.id.tv_mean, "field 'mTvMean'", TextView.class);
+        target.mTvSuggestTitle = Utils.findRequiredViewAsType(source, R.id.tv_suggest_title, "field 'mTvSuggestTitle'", TextView.class);
+        target.mTvSuggest = Utils.findRequiredViewAsType(source, R.id.tv_suggest, "field 'mTvSuggest'", TextView.class);
+        target.mTvBodyWeight = Utils.findRequiredViewAsType(source, R.id.tv_body_weight, "field 'mTvBodyWeight'", TextView.class);
+        target.mTvTargetWeight = Utils.findRequiredViewAsType(source, R.id.tv_target_weight, "field 'mTvTargetWeight'", TextView.class);
+        target.mTvMuscle = Utils.findRequiredViewAsType(source, R.id.tv_muscle, "field 'mTvMuscle'", TextView.class);
+        target.mTvMuscleControl = Utils.findRequiredViewAsType(source, R.id.tv_muscle_control, "field 'mTvMuscleControl'", TextView.class);
+        target.mTvBodyFat = Utils.findRequiredViewAsType(source, R.id.tv_body_fat, "field 'mTvBodyFat'", TextView.class);
+        target.mTvFatControl = Utils.findRequiredViewAsType(source, R.id.tv_fat_control, "field 'mTvFatControl'", TextView.class);
+        target.mLlData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
+        target.mLlData2 = Utils.findRequiredViewAsType(source, R.id.ll_data2, "field 'mLlData2'", LinearLayout.class);
     }
 
     @Override

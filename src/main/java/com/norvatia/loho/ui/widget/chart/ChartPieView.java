@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class ChartPieView extends FrameLayout {
 
-    @BindView(a = R.id.pieChart)
+    @BindView(R.id.pieChart)
     PieChart mPieChart;
 
     private BodyDetails.ComprehensiveContent mIntegratedContent;
@@ -53,46 +53,46 @@ public class ChartPieView extends FrameLayout {
         // Inflated without attaching and then added below, so the inflated root becomes this
         // frame's child.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_chart_pie, this, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         addView(view);
         initChart();
     }
 
     private void initChart() {
-        mPieChart.f(true);
+        mPieChart.setUsePercentValues(true);
 
-        mPieChart.at().g(false);
+        mPieChart.getDescription().setEnabled(false);
 
-        mPieChart.c(5, 10, 5, 5);
-        mPieChart.i(0.95f);
-        mPieChart.t(false);
-        mPieChart.c(false);
-        mPieChart.c(20f, 0f, 20f, 0f);
-        mPieChart.b(false);
-
-
-        mPieChart.c(Color.DKGRAY);
-        mPieChart.i(Color.DKGRAY);
-        mPieChart.j(110);
-        mPieChart.d(58f);
-        mPieChart.e(61f);
-        ((PieChartRenderer) mPieChart.aD()).h().setColor(Color.DKGRAY);
-        mPieChart.c(true);
-        mPieChart.o(0f);
-        mPieChart.g(true);
-        mPieChart.q(true);
-
-        mPieChart.b(1400, Easing.EasingOption.EaseInOutQuad);
-
-        Legend l = mPieChart.au();
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendHorizontalAlignment.RIGHT);
+        mPieChart.setExtraOffsets(5, 10, 5, 5);
+        mPieChart.setDragDecelerationFrictionCoef(0.95f);
+        mPieChart.setTouchEnabled(false);
+        mPieChart.setDrawCenterText(false);
+        mPieChart.setExtraOffsets(20f, 0f, 20f, 0f);
+        mPieChart.setDrawHoleEnabled(false);
 
 
-        l.a(Legend.LegendOrientation.VERTICAL);
+        mPieChart.setHoleColor(Color.DKGRAY);
+        mPieChart.setTransparentCircleColor(Color.DKGRAY);
+        mPieChart.setTransparentCircleAlpha(110);
+        mPieChart.setHoleRadius(58f);
+        mPieChart.setTransparentCircleRadius(61f);
+        ((PieChartRenderer) mPieChart.getRenderer()).getPaintHole().setColor(Color.DKGRAY);
+        mPieChart.setDrawCenterText(true);
+        mPieChart.setRotationAngle(0f);
+        mPieChart.setRotationEnabled(true);
+        mPieChart.setHighlightPerTapEnabled(true);
 
-        l.a(false);
-        l.g(false);
+        mPieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+
+        Legend l = mPieChart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+
+
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+
+        l.setDrawInside(false);
+        l.setEnabled(false);
 
 
         // mIntegratedContent is still null during construction, so this returns at once. The chart
@@ -114,8 +114,8 @@ public class ChartPieView extends FrameLayout {
 
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
 
-        dataSet.a(3f);
-        dataSet.f(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -126,28 +126,28 @@ public class ChartPieView extends FrameLayout {
         colors.add(Color.rgb(217, 228, 255));
         colors.add(Color.rgb(198, 214, 255));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.i(80f);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
 
-        dataSet.j(0.2f);
-        dataSet.k(0.4f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
 
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData data = new PieData(dataSet);
 
 
-        data.a(new PercentFormatter());
-        data.b(11f);
-        data.c(Color.DKGRAY);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.DKGRAY);
 
 
-        mPieChart.a(data);
+        mPieChart.setData(data);
 
         // undo all highlights
-        mPieChart.b((Highlight[]) null);
+        mPieChart.highlightValues((Highlight[]) null);
 
         mPieChart.invalidate();
 

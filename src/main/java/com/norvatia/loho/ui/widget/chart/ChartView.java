@@ -26,22 +26,22 @@ import com.norvatia.net.bean.BodyDetails;
  * is flagged empty.
  */
 public class ChartView extends FrameLayout {
-    @BindView(a = R.id.chart_view)
+    @BindView(R.id.chart_view)
     MyChartView mChartView;
 
-    @BindView(a = R.id.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
 
-    @BindView(a = R.id.fl_no_data)
+    @BindView(R.id.fl_no_data)
     FrameLayout mFlNoData;
 
-    @BindView(a = R.id.iv_button)
+    @BindView(R.id.iv_button)
     ImageView mIvButton;
 
-    @BindView(a = R.id.tv_tp)
+    @BindView(R.id.tv_tp)
     TextView mTvTips;
 
-    @BindView(a = R.id.iv_add)
+    @BindView(R.id.iv_add)
     ImageView mIvAdd;
 
     private BodyDetails.DetailsData mDataByWeek, mDataByMonth, mDataByDay;
@@ -90,7 +90,7 @@ public class ChartView extends FrameLayout {
 
     private void init() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_chart, this, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         addView(view);
         initTab();
         initChart();
@@ -182,7 +182,7 @@ public class ChartView extends FrameLayout {
     }
 
     private void setShowNoData(boolean show) {
-        ViewHelper.a(mFlNoData, !show);
+        ViewHelper.setGone(mFlNoData, !show);
     }
 
     public void setData(BodyDetails.DetailsData day, BodyDetails.DetailsData week, BodyDetails.DetailsData month, TextView avg, TextView minMax) {
@@ -204,13 +204,13 @@ public class ChartView extends FrameLayout {
             isNullDate = true;
             showNullPage();
         } else {
-            ViewHelper.a(mFlNoData, true);
+            ViewHelper.setGone(mFlNoData, true);
         }
         return isNullDate;
     }
 
     private void showNullPage() {
-        ViewHelper.a(mFlNoData, false);
+        ViewHelper.setGone(mFlNoData, false);
         // When adding is allowed, the button shows the add icon and is clickable. Otherwise it
         // shows a hint image and ignores taps.
         mIvButton.setImageResource(mCanSetDateTab ? R.mipmap.ic_chart_add : R.mipmap.ic_mirror_date);
@@ -223,7 +223,7 @@ public class ChartView extends FrameLayout {
      */
     public void setShowAdd(boolean show, String name) {
         mCanSetDateTab = show;
-        ViewHelper.a(mIvAdd, !show);
+        ViewHelper.setGone(mIvAdd, !show);
         mTabName = name;
     }
 
@@ -232,13 +232,13 @@ public class ChartView extends FrameLayout {
      * The add icon and the no-data button open the same dialog for mTabName. Nothing happens until
      * a listener is set.
      */
-    @OnClick(a = R.id.iv_add)
+    @OnClick(R.id.iv_add)
     void addDate() {
         if (mListener != null)
             mListener.showDialog(mTabName);
     }
 
-    @OnClick(a = R.id.iv_button)
+    @OnClick(R.id.iv_button)
     void addDateByButton() {
         if (mListener != null)
             mListener.showDialog(mTabName);

@@ -28,12 +28,12 @@ public class ChartView_ViewBinding<T extends ChartView> implements Unbinder {
   public ChartView_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.mChartView = Utils.b(view, R.id.chart_view, "field 'mChartView'", MyChartView.class);
-    target.mTabLayout = Utils.b(view, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mFlNoData = Utils.b(view, R.id.fl_no_data, "field 'mFlNoData'", FrameLayout.class);
+    target.mChartView = Utils.findRequiredViewAsType(view, R.id.chart_view, "field 'mChartView'", MyChartView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mFlNoData = Utils.findRequiredViewAsType(view, R.id.fl_no_data, "field 'mFlNoData'", FrameLayout.class);
     View buttonView;
-    buttonView = Utils.a(view, R.id.iv_button, "field 'mIvButton' and method 'addDateByButton'");
-    target.mIvButton = Utils.c(buttonView, R.id.iv_button, "field 'mIvButton'", ImageView.class);
+    buttonView = Utils.findRequiredView(view, R.id.iv_button, "field 'mIvButton' and method 'addDateByButton'");
+    target.mIvButton = Utils.castView(buttonView, R.id.iv_button, "field 'mIvButton'", ImageView.class);
     // Kept so unbind can remove the click listener after the target's fields are nulled.
     ivButtonView = buttonView;
     // Sends taps to addDateByButton through a debouncing listener.
@@ -43,10 +43,10 @@ public class ChartView_ViewBinding<T extends ChartView> implements Unbinder {
         target.addDateByButton();
       }
     });
-    target.mTvTips = Utils.b(view, R.id.tv_tp, "field 'mTvTips'", TextView.class);
+    target.mTvTips = Utils.findRequiredViewAsType(view, R.id.tv_tp, "field 'mTvTips'", TextView.class);
     View addButtonView;
-    addButtonView = Utils.a(view, R.id.iv_add, "field 'mIvAdd' and method 'addDate'");
-    target.mIvAdd = Utils.c(addButtonView, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+    addButtonView = Utils.findRequiredView(view, R.id.iv_add, "field 'mIvAdd' and method 'addDate'");
+    target.mIvAdd = Utils.castView(addButtonView, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
     ivAddView = addButtonView;
     addButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

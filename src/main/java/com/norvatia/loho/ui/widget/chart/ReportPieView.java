@@ -58,39 +58,39 @@ public class ReportPieView extends FrameLayout {
     }
 
     private void initChart() {
-        mPieChart.f(true);
+        mPieChart.setUsePercentValues(true);
 
-        mPieChart.at().g(false);//不显示描述
-        mPieChart.c(5f, 10f, 5f, 5f);//设置饼图的偏移量
-        mPieChart.i(0.95f);
+        mPieChart.getDescription().setEnabled(false);//不显示描述
+        mPieChart.setExtraOffsets(5f, 10f, 5f, 5f);//设置饼图的偏移量
+        mPieChart.setDragDecelerationFrictionCoef(0.95f);
 
-        mPieChart.c(false);
+        mPieChart.setDrawCenterText(false);
 
-        mPieChart.c(20f, 0f, 20f, 0f);//设置饼图的偏移量
+        mPieChart.setExtraOffsets(20f, 0f, 20f, 0f);//设置饼图的偏移量
 
-        mPieChart.b(false);
+        mPieChart.setDrawHoleEnabled(false);
 
-        mPieChart.c(Color.DKGRAY);
-        mPieChart.i(Color.DKGRAY);
+        mPieChart.setHoleColor(Color.DKGRAY);
+        mPieChart.setTransparentCircleColor(Color.DKGRAY);
 
-        mPieChart.j(110);
+        mPieChart.setTransparentCircleAlpha(110);
 
-        mPieChart.d(58f);//设置图表中间的空心圆的半径
-        mPieChart.e(61f);//设置图表中间的辅助园的半径
-        ((PieChartRenderer) mPieChart.aD()).h().setColor(Color.DKGRAY); // 设置中间空心部分的颜色
+        mPieChart.setHoleRadius(58f);//设置图表中间的空心圆的半径
+        mPieChart.setTransparentCircleRadius(61f);//设置图表中间的辅助园的半径
+        ((PieChartRenderer) mPieChart.getRenderer()).getPaintHole().setColor(Color.DKGRAY); // 设置中间空心部分的颜色
 
-        mPieChart.c(true);
-        mPieChart.o(0f);
-        mPieChart.g(true);//是否启用图表旋转功能
-        mPieChart.q(true);
-        mPieChart.b(1400, Easing.EasingOption.EaseInOutQuad);//设置初始载入时候的动画
+        mPieChart.setDrawCenterText(true);
+        mPieChart.setRotationAngle(0f);
+        mPieChart.setRotationEnabled(true);//是否启用图表旋转功能
+        mPieChart.setHighlightPerTapEnabled(true);
+        mPieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);//设置初始载入时候的动画
 
-        Legend l = mPieChart.au();//获取图例
-        l.a(Legend.LegendVerticalAlignment.TOP);//设置图例显示的位置
-        l.a(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a(Legend.LegendOrientation.VERTICAL);
-        l.a(false);
-        l.g(false);
+        Legend l = mPieChart.getLegend();//获取图例
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//设置图例显示的位置
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setEnabled(false);
 
         // During construction mIntegratedContent is still null, so this returns at once.
         setData();
@@ -108,8 +108,8 @@ public class ReportPieView extends FrameLayout {
         entries.add(new PieEntry(mIntegratedContent.getFloatSkeleton(), "骨质"));
 
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
-        dataSet.a(3f);//设置每个饼状图之间的距离
-        dataSet.f(5f);
+        dataSet.setSliceSpace(3f);//设置每个饼状图之间的距离
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
 
         colors.add(Color.rgb(247, 181, 0));
@@ -117,18 +117,18 @@ public class ReportPieView extends FrameLayout {
         colors.add(Color.rgb(255, 235, 181));
         colors.add(Color.rgb(255, 226, 144));
 
-        dataSet.a(colors);//设置各块颜色
-        dataSet.i(80f);
-        dataSet.j(0.2f);
-        dataSet.k(0.4f);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(colors);//设置各块颜色
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());//设置显示数据的百分比
-        data.b(11f);
-        data.c(Color.DKGRAY);
-        mPieChart.a(data);
-        mPieChart.b((Highlight[]) null); // 传入null，不显示高亮部分
+        data.setValueFormatter(new PercentFormatter());//设置显示数据的百分比
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.DKGRAY);
+        mPieChart.setData(data);
+        mPieChart.highlightValues((Highlight[]) null); // 传入null，不显示高亮部分
         mPieChart.invalidate();
     }
 

@@ -33,7 +33,7 @@ public class CustomInputDialog_ViewBinding<T extends CustomInputDialog> implemen
 		// findRequiredView throws if the layout lacks the id. The quoted text names the field and
 		// method in that error.
 		view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'doClose'");
-		target.mIvClose = Utils.c(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+		target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
 		view2131689968 = view;
 		// This listener ignores further clicks until the main thread runs the reset it posts, so a
 		// double tap calls doClose once.
@@ -44,7 +44,7 @@ public class CustomInputDialog_ViewBinding<T extends CustomInputDialog> implemen
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_by_self, "field 'mTvBySelf' and method 'recordBySelf'");
-		target.mTvBySelf = Utils.c(view, R.id.tv_by_self, "field 'mTvBySelf'", TextView.class);
+		target.mTvBySelf = Utils.castView(view, R.id.tv_by_self, "field 'mTvBySelf'", TextView.class);
 		view2131689981 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -53,7 +53,7 @@ public class CustomInputDialog_ViewBinding<T extends CustomInputDialog> implemen
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_by_mirror, "field 'mTvByMirror' and method 'connectMirror'");
-		target.mTvByMirror = Utils.c(view, R.id.tv_by_mirror, "field 'mTvByMirror'", TextView.class);
+		target.mTvByMirror = Utils.castView(view, R.id.tv_by_mirror, "field 'mTvByMirror'", TextView.class);
 		view2131689982 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

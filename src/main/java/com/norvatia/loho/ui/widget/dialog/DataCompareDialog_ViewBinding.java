@@ -27,9 +27,9 @@ public class DataCompareDialog_ViewBinding<T extends DataCompareDialog> implemen
 		this.target = target;
 
 		View view;
-		target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+		target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
 		view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'doClose'");
-		target.mIvClose = Utils.c(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+		target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
 		view2131689968 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -37,7 +37,7 @@ public class DataCompareDialog_ViewBinding<T extends DataCompareDialog> implemen
 				target.doClose();
 			}
 		});
-		target.mPointView = Utils.b(source, R.id.point_view, "field 'mPointView'", PointView.class);
+		target.mPointView = Utils.findRequiredViewAsType(source, R.id.point_view, "field 'mPointView'", PointView.class);
 
 		Resources res = source.getResources();
 		// Titles are read from resources once, at bind time. Unbind leaves this array in place.

@@ -22,12 +22,12 @@ public class DataCompareView_ViewBinding<T extends DataCompareView> implements U
 	public DataCompareView_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mTvWeek = Utils.b(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
-		target.mTvNum = Utils.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-		target.mTvUnit = Utils.b(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
-		target.mIvBodyPart = Utils.b(source, R.id.iv_body_part, "field 'mIvBodyPart'", ImageView.class);
-		target.mTvBodyPart = Utils.b(source, R.id.tv_body_part, "field 'mTvBodyPart'", TextView.class);
-		target.mTvDes = Utils.b(source, R.id.tv_des, "field 'mTvDes'", TextView.class);
+		target.mTvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
+		target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+		target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+		target.mIvBodyPart = Utils.findRequiredViewAsType(source, R.id.iv_body_part, "field 'mIvBodyPart'", ImageView.class);
+		target.mTvBodyPart = Utils.findRequiredViewAsType(source, R.id.tv_body_part, "field 'mTvBodyPart'", TextView.class);
+		target.mTvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'mTvDes'", TextView.class);
 	}
 
 	@Override

@@ -21,11 +21,11 @@ public class PointView_ViewBinding<T extends PointView> implements Unbinder {
 	public PointView_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mIv1 = Utils.b(source, R.id.iv1, "field 'mIv1'", ImageView.class);
-		target.mIv2 = Utils.b(source, R.id.iv2, "field 'mIv2'", ImageView.class);
-		target.mIv3 = Utils.b(source, R.id.iv3, "field 'mIv3'", ImageView.class);
-		target.mIv4 = Utils.b(source, R.id.iv4, "field 'mIv4'", ImageView.class);
-		target.mLlContain = Utils.b(source, R.id.ll_contain, "field 'mLlContain'", LinearLayout.class);
+		target.mIv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'mIv1'", ImageView.class);
+		target.mIv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'mIv2'", ImageView.class);
+		target.mIv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'mIv3'", ImageView.class);
+		target.mIv4 = Utils.findRequiredViewAsType(source, R.id.iv4, "field 'mIv4'", ImageView.class);
+		target.mLlContain = Utils.findRequiredViewAsType(source, R.id.ll_contain, "field 'mLlContain'", LinearLayout.class);
 	}
 
 	@Override
