@@ -11,7 +11,7 @@ rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 res_args=(-S src/main/res)
-packages=(com.zalletia.imlibrary com.norvatia.loho.net)
+packages=(com.zalletia.imlibrary com.norvatia.loho.net com.norvatia.loho.albumlibrary)
 # unzip's warnings (an empty jar, no META-INF to leave out) are not failures
 unpack() { unzip -qq -o "$@" || (( $? == 1 || $? == 11 )); }
 for aar in "$T"/aars/*.aar; do

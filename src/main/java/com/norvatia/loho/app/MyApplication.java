@@ -126,7 +126,7 @@ public class MyApplication extends NetworkApplication implements Application.Act
 
     @Override
     protected void initImHelper() {
-        AppImHelper.getInstance().init2(this);
+        AppImHelper.getInstance().init(this);
         Intent intent = new Intent(this, ChatActivity.class);
         // NEW_TASK is needed because the chat screen is opened from notifications, outside any
         // activity.

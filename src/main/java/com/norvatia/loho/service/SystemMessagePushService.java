@@ -2,6 +2,7 @@ package com.norvatia.loho.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
@@ -32,6 +33,22 @@ public class SystemMessagePushService extends Service {
     private int counter = 0;
 
     private boolean destroyed = false;
+
+    /**
+     * Tries the requested IM login now and again every checkInterval until the service is
+     * destroyed; loginToIm does nothing once the login has succeeded.
+     */
+    private final Handler checkHandler = new Handler();
+    private final Runnable checkTask = new Runnable() {
+        @Override
+        public void run() {
+            if (destroyed) {
+                return;
+            }
+            loginToIm();
+            checkHandler.postDelayed(this, checkInterval);
+        }
+    };
 
     @Override
     public void onCreate() {
@@ -67,6 +84,27 @@ public class SystemMessagePushService extends Service {
         loginToIm();
     }
 
+    /**
+     * Called once the user has signed in: logs into IM with the user's IM account and keeps
+     * retrying every checkInterval while that login fails.
+     */
+    public void start() {
+        loginRequested = true;
+        checkHandler.removeCallbacks(checkTask);
+        checkHandler.post(checkTask);
+    }
+
+    /**
+     * Logs into IM again when the IM session is gone (e.g. after the token changed), or retries a
+     * requested login that has not succeeded yet.
+     */
+    public void refresh() {
+        if (!AppImHelper.getInstance().isLoggedIn()) {
+            loginRequested = true;
+        }
+        loginToIm();
+    }
+
     private void loginToIm() {
         // Nothing is sent unless a login was requested and none is in flight.
         if(!loginRequested || loginInProgress) {
@@ -78,7 +116,7 @@ public class SystemMessagePushService extends Service {
         LogUtils.logVerbose(TAG,"onLoginIM --> chatId = "+ chatId);
         LogUtils.logVerbose(TAG,"onLoginIM --> password = ******");
         LogUtils.logVerbose(TAG,"onLoginIM --> nikeName = "+ nikeName);
-        AppImHelper.getInstance().login2(chatId, password, nikeName, new Subscriber() {
+        AppImHelper.getInstance().login(chatId, password, nikeName, new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -2,6 +2,7 @@ package com.norvatia.net.model;
 
 import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
 import com.norvatia.loho.baselibrary.utils.SignatureHelper;
+import com.norvatia.net.api.APIUrl;
 import com.norvatia.net.api.AppApiService;
 import com.norvatia.net.api.HttpResultV1;
 import com.norvatia.net.api.LogInterceptor;
@@ -63,7 +64,7 @@ public class RefreshTokenModel {
                 .build();
         AppApiService apiService = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("http://api.example")
+                .baseUrl(APIUrl.BASE_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()

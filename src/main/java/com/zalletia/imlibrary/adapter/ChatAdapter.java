@@ -158,25 +158,25 @@ public class ChatAdapter extends BaseAbstractAdapter<EMMessage> {
         // Dispatch goes by holder class, not by view type. A holder class not listed here is never
         // bound.
         if (holder instanceof RecTextViewHolder) {
-            ((RecTextViewHolder) holder).bind(getItem(position));
+            ((RecTextViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof SendTextViewHolder) {
-            ((SendTextViewHolder) holder).bind(getItem(position));
+            ((SendTextViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof RecPictureViewHolder) {
-            ((RecPictureViewHolder) holder).bind(getItem(position));
+            ((RecPictureViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof SendPictureViewHolder) {
-            ((SendPictureViewHolder) holder).bind(getItem(position));
+            ((SendPictureViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof RecVoiceViewHolder) {
-            ((RecVoiceViewHolder) holder).bind(getItem(position));
+            ((RecVoiceViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof SendVoiceViewHolder) {
-            ((SendVoiceViewHolder) holder).bind(getItem(position));
+            ((SendVoiceViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof RecFaceViewHolder) {
-            ((RecFaceViewHolder) holder).bind(getItem(position));
+            ((RecFaceViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof SendFaceViewHolder) {
-            ((SendFaceViewHolder) holder).bind(getItem(position));
+            ((SendFaceViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof RecPlanViewHolder) {
-            ((RecPlanViewHolder) holder).bind(getItem(position));
+            ((RecPlanViewHolder) holder).bindData(getItem(position));
         } else if (holder instanceof SendPlanViewHolder) {
-            ((SendPlanViewHolder) holder).bind(getItem(position));
+            ((SendPlanViewHolder) holder).bindData(getItem(position));
         }
     }
 

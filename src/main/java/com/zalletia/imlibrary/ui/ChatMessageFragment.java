@@ -208,7 +208,7 @@ public class ChatMessageFragment extends BasePresenterFragment implements SwipeR
             @Override
             public void onExpressionSelected(String plan) { //方案
                 if (presenter2 != null) {
-                    presenter2.sendChoosePlan(plan);
+                    presenter2.sendFileMessage(plan);
                     mChatInputMenu.hidePanelsIfShown();
                 }
             }
@@ -301,7 +301,7 @@ public class ChatMessageFragment extends BasePresenterFragment implements SwipeR
         // 0.
         if (fromLocalServer) adapter.clearItems();
 
-        adapter.addMessages(messages, 0);
+        adapter.addItems(messages, 0);
         if (messages != null && messages.size() > 0) {
             if (fromLocalServer) {
                 scrollToBottom();
@@ -326,13 +326,13 @@ public class ChatMessageFragment extends BasePresenterFragment implements SwipeR
 
     @Override
     public void onMessageSent(EMMessage sentMessage) {
-        adapter.addMessage(sentMessage);
+        adapter.addItem(sentMessage);
         scrollToBottom();
     }
 
     @Override
     public String getInputText() {
-        return adapter.getFirstMessageId();
+        return adapter.getFirstMsgId();
     }
 
     @Override
@@ -422,7 +422,7 @@ public class ChatMessageFragment extends BasePresenterFragment implements SwipeR
 
             // Case-insensitive match against the open chat. Messages for other chats are ignored.
             if (id.equalsIgnoreCase(chatId)) {
-                adapter.addMessage(event.message);
+                adapter.addItem(event.message);
                 scrollToBottom();
                 //设置获取到的NickName
                 getActivity().setTitle(event.message.getStringAttribute("nickName", ""));

@@ -30,7 +30,7 @@ public class RecTextViewHolder extends BaseRecChatViewHolder {
             EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
             // The text is passed through EaseSmileUtils and shown as a Spannable, not as plain
             // text.
-            Spannable span = EaseSmileUtils.toSmileSpannable(adapter.getContext(), txtBody.getMessage());
+            Spannable span = EaseSmileUtils.getSmiledText(adapter.getContext(), txtBody.getMessage());
             // 设置内容
             mTvContent.setText(span);
         }

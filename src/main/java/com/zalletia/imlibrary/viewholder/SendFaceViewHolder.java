@@ -15,7 +15,7 @@ public class SendFaceViewHolder extends BaseSendChatViewHolder {
     }
 
     @Override
-    public void bind(EMMessage message) {
-        super.bind(message);
+    public void bindData(EMMessage message) {
+        super.bindData(message);
     }
 }

@@ -35,8 +35,8 @@ public class SendPictureViewHolder extends BaseSendChatViewHolder{
     }
 
     @Override
-    public void bind(EMMessage message) {
-        super.bind(message);
+    public void bindData(EMMessage message) {
+        super.bindData(message);
         if (message != null){
             EMImageMessageBody body = ((EMImageMessageBody) message.getBody());
             localUrl = body.getLocalUrl();

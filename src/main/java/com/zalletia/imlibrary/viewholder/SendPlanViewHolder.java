@@ -49,8 +49,8 @@ public class SendPlanViewHolder extends BaseSendChatViewHolder {
     }
 
     @Override
-    public void bind(EMMessage message) {
-        super.bind(message);
+    public void bindData(EMMessage message) {
+        super.bindData(message);
         if (message != null){
             EMTextMessageBody body = (EMTextMessageBody) message.getBody();
             plan = parsePlan(body.getMessage());

@@ -22,8 +22,8 @@ public class SendTextViewHolder extends BaseSendChatViewHolder{
     }
 
     @Override
-    public void bind(EMMessage message) {
-        super.bind(message);
+    public void bindData(EMMessage message) {
+        super.bindData(message);
         if (message != null){
             // The cast means this holder must only get text messages. Another body type throws
             // ClassCastException.

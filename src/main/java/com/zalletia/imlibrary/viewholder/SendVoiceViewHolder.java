@@ -32,8 +32,8 @@ public class SendVoiceViewHolder extends BaseSendChatViewHolder{
     }
 
     @Override
-    public void bind(EMMessage message) {
-        super.bind(message);
+    public void bindData(EMMessage message) {
+        super.bindData(message);
         if (message != null){
             voicePlayListener.setMessage(message);
             EMVoiceMessageBody voiceBody = (EMVoiceMessageBody)message.getBody();

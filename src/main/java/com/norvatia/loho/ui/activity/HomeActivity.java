@@ -325,7 +325,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // On re-login, the IM session is logged out, stored user info is blanked and the re-login
         // flag is set. Otherwise the push service is refreshed if it exists.
         if (intent.getBooleanExtra("reLogin", false)) {
-            AppImHelper.getInstance().logout2();
+            AppImHelper.getInstance().logout();
             ReLoginDialog.showDialog(this);
             SharedPreferencesHelper.getInstance().saveString("userInfo", "");
             SharedPreferencesHelper.getInstance().setNeedReLogin(true);
@@ -361,7 +361,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onDestroy();
         // Presenters are detached so late results do not reach a destroyed view.
         if (versionPresenter != null)
-            versionPresenter.detachView();
+            versionPresenter.unsubscribe();
         if (finishAchievementPresenter != null)
             finishAchievementPresenter.detachView();
         // Pairs with the register call in onCreate.

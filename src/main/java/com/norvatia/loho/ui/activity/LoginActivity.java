@@ -348,7 +348,7 @@ public class LoginActivity extends BasePresenterActivity implements LoginContrac
         } else {//跳转主页面
             GlobalUserInfo.getInstance().mobilePhone = getPhone();
             if (MyApplication.getInstance().getPushService() != null&& !fromHome) {
-                MyApplication.getInstance().getPushService().a();
+                MyApplication.getInstance().getPushService().requestLogin();
             }
             HomeActivity.start(this);
             finish();

@@ -126,7 +126,7 @@ public class ChatManagerPresenter extends BasePresenter implements ChatManagerCo
                 view.onMessageSent(message);
             }
         };
-        model.sendMessage3(subscriber, message);
+        model.sendMessage(subscriber, message);
         // Kept alongside the presenter's other subscriptions so it lives as long as they do.
         subscriptions.add(subscriber);
     }
