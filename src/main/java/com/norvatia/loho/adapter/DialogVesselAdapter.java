@@ -76,7 +76,7 @@ public class DialogVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.
         @OnClick(R.id.iv_add)
         void addVessel() {
             ToastHelper.show("添加瓶子");
-            VesselActivity.start(adapter.context);
+            VesselActivity.startNew(adapter.context);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norvatia.loho.adapter;
 
+import android.support.v4.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.CallSuper;
@@ -31,8 +32,8 @@ public class DrinkListAdapter2$DrinkListHolder_ViewBinding<T extends DrinkListAd
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
 
-    target.mColorWhite = Utils.findRequiredView(res, theme, R.color.white);
-    target.mColorGray = Utils.findRequiredView(res, theme, R.color.theme_background_gray);
+    target.mColorWhite = ResourcesCompat.getColor(res, R.color.white, theme);
+    target.mColorGray = ResourcesCompat.getColor(res, R.color.theme_background_gray, theme);
   }
 
   /**

@@ -52,7 +52,7 @@ public class DrinkVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.C
      */
     public void updateCups(ArrayList<MyCups.Cup> cups, int position) {
         if (items == null || items.size() == 0) {
-            insertItems(cups, 0);
+            addItems(cups, 0);
         } else {
             if (cups.size() == items.size()) {
                 // same count: refresh matching entries in place
@@ -117,7 +117,7 @@ public class DrinkVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.C
 
         @OnClick(R.id.iv_add)
         void addVessel() {
-            VesselActivity.startForAdd(adapter.context);
+            VesselActivity.startNew(adapter.context);
         }
     }
 
@@ -150,7 +150,7 @@ public class DrinkVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.C
 
         @OnClick(R.id.iv_pic)
         void modifyVessel() {
-            VesselActivity.startForModify(adapter.context, cup);
+            VesselActivity.startForCup(adapter.context, cup);
         }
 
         /**
@@ -194,7 +194,7 @@ public class DrinkVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.C
 
         @OnClick(R.id.ll_root)
         void modifyVessel() {
-            VesselActivity.startForModify(adapter.context, cup);
+            VesselActivity.startForCup(adapter.context, cup);
         }
     }
 }

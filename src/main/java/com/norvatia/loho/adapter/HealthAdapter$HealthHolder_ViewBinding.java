@@ -1,5 +1,6 @@
 package com.norvatia.loho.adapter;
 
+import android.support.v4.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.CallSuper;
@@ -52,9 +53,9 @@ public class HealthAdapter$HealthHolder_ViewBinding<T extends HealthAdapter.Heal
 
         // Colors resolve against the view context's theme, so theme-dependent color resources
         // follow it.
-        target.mPrimary = Utils.getColor(res, theme, R.color.theme_primary_text);
-        target.mSecond = Utils.getColor(res, theme, R.color.theme_gray_text);
-        target.mColorAccent = Utils.getColor(res, theme, R.color.theme_colorAccent);
+        target.mPrimary = ResourcesCompat.getColor(res, R.color.theme_primary_text, theme);
+        target.mSecond = ResourcesCompat.getColor(res, R.color.theme_gray_text, theme);
+        target.mColorAccent = ResourcesCompat.getColor(res, R.color.theme_colorAccent, theme);
     }
 
     @Override

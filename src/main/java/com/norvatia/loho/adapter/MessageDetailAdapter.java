@@ -178,7 +178,7 @@ public class MessageDetailAdapter extends BaseAbstractAdapter {
         }
 
         @Override
-        public void bind(Object data) {
+        public void bindData(Object data) {
         }
 
         @OnClick(R.id.iv_close)
@@ -222,7 +222,7 @@ public class MessageDetailAdapter extends BaseAbstractAdapter {
          * Ignores data and shows the adapter's diet.
          */
         @Override
-        public void bind(Object data) {
+        public void bindData(Object data) {
             mTvMeal.setText(diet.getMealType());
             mTvTime.setText(diet.getMealDate("MM-dd HH:mm"));
             ImageDisplayHelper.displayImage(diet.recipeCover, R.mipmap.ic_loading, mIvPic);
@@ -248,7 +248,7 @@ public class MessageDetailAdapter extends BaseAbstractAdapter {
         }
 
         @Override
-        public void bind(Object data) {
+        public void bindData(Object data) {
         }
 
         @OnClick(R.id.tv_can_not_find)
@@ -280,7 +280,7 @@ public class MessageDetailAdapter extends BaseAbstractAdapter {
         }
 
         @Override
-        public void bind(SearchFood.Result data) {
+        public void bindData(SearchFood.Result data) {
             this.result = data;
             ImageDisplayHelper.displayImage(data.recipeCover, R.mipmap.ic_loading, mIvPic);
             mTvTitle.setText(data.recipeName);

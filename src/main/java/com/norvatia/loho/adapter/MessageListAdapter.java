@@ -39,7 +39,7 @@ public class MessageListAdapter extends BaseAbstractAdapter<MessageListBean.Resu
         // onCreateViewHolder only ever returns MessageHolder, so this check always passes here.
         RecyclerView.ViewHolder viewHolder = holder;
         if (viewHolder instanceof MessageHolder)
-            ((MessageHolder) holder).bind(items.get(position));
+            ((MessageHolder) holder).bindData(items.get(position));
     }
 
     static class MessageHolder extends BaseViewHolder<MessageListBean.Result> {
@@ -61,7 +61,7 @@ public class MessageListAdapter extends BaseAbstractAdapter<MessageListBean.Resu
         }
 
         @Override
-        public void bind(MessageListBean.Result data) {
+        public void bindData(MessageListBean.Result data) {
             this.result = data;
             mTvTitle.setText(data.title);
             // Read messages use the third text colour, unread ones the primary.

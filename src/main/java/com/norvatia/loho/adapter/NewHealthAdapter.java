@@ -209,7 +209,7 @@ public class NewHealthAdapter extends BaseAbstractMultipleItemAdapter<Schedule.D
                     SleepActivity.start(adapter.context);
                     break;
                 case 7: // 饮水
-                    DrinkActivity.start(adapter.context, schedule.getCurrentDrinkTime());
+                    DrinkActivity.startWithDrinkTime(adapter.context, schedule.getCurrentDrinkTime());
                     break;
                 case 8: // 食学
                     ArticleDetailActivity.start(adapter.context, schedule.materialId);

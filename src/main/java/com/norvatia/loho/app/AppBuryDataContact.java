@@ -59,6 +59,8 @@ public class AppBuryDataContact {
     public static String shortcutClickPhoto="shortcut_click_photo";
     /** 点击扫一扫快捷方式*/
     public static String shortcutClickScan="shortcut_click_scan";
+    /** 点击连接魔镜*/
+    public static String mirrorClickConnect="mirror_click_connect";
 
     /** 记录数据详情页：bw*/
     public static String dataDetailBw="data_detail_bw";

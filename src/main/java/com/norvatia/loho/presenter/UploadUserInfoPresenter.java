@@ -113,7 +113,7 @@ public class UploadUserInfoPresenter extends BasePresenter implements UploadUser
 
     private void uploadImage(final byte[] bytes, String qiniuToken) {
         uploadManager = new UploadManager();
-        String key = FileHelper.createFileName();
+        String key = FileHelper.generateImageName();
 
         uploadManager.put(bytes, key, qiniuToken, new UpCompletionHandler() {
 

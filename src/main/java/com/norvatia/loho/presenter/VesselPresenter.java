@@ -129,7 +129,7 @@ public class VesselPresenter extends BasePresenter implements VesselContract.Pre
 
     private void uploadImage(final byte[] bytes, String qiniuToken) {
         uploadManager = new UploadManager();
-        String key = FileHelper.createFileName();
+        String key = FileHelper.generateImageName();
         progressDialog.setMax(bytes.length);
         progressDialog.show();
         uploadManager.put(bytes, key, qiniuToken, new UpCompletionHandler() {

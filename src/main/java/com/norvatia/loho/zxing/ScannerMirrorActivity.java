@@ -195,11 +195,11 @@ public class ScannerMirrorActivity extends AppCompatActivity implements ZXingSca
         TextView tv_toast2 = (TextView) view.findViewById(R.id.tv_toast2);
 
         if (flag) {
-            ImageDisplayHelper.displayImage(R.mipmap.ic_success, R.mipmap.ic_success, iv_tag);
+            ImageDisplayHelper.displayResource(R.mipmap.ic_success, R.mipmap.ic_success, iv_tag);
             tv_toast1.setText("连接成功");
             tv_toast2.setText("请按照魔镜上提示继续");
         } else {
-            ImageDisplayHelper.displayImage(R.mipmap.ic_error, R.mipmap.ic_error, iv_tag);
+            ImageDisplayHelper.displayResource(R.mipmap.ic_error, R.mipmap.ic_error, iv_tag);
             tv_toast1.setText("二维码格式错误");
             tv_toast2.setText("请扫描魔镜二维码");
         }

@@ -66,7 +66,7 @@ public class BodyHistoryActivity extends BasePresenterActivity implements BodyHi
                 if (position < 0) {
                     return 1;
                 }
-                return ((HealthInfo.Info) adapter.getData().get(position)).groupId;
+                return ((HealthInfo.Info) adapter.getItems().get(position)).groupId;
             }
 
             @Override
@@ -74,7 +74,7 @@ public class BodyHistoryActivity extends BasePresenterActivity implements BodyHi
                 if (position < 0) {
                     return "";
                 }
-                return ((HealthInfo.Info) adapter.getData().get(position)).date;
+                return ((HealthInfo.Info) adapter.getItems().get(position)).date;
             }
         }));
         ((BodyHistoryPresenter) presenter).refresh();
@@ -93,7 +93,7 @@ public class BodyHistoryActivity extends BasePresenterActivity implements BodyHi
             adapter.clearItems();
             refreshing = false;
         }
-        adapter.addData(healthInfo.pageInfo.list);
+        adapter.addItems(healthInfo.pageInfo.list);
         mRecycleView.hideMoreProgress();
     }
 

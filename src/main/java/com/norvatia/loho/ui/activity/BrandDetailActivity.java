@@ -173,7 +173,7 @@ public class BrandDetailActivity extends BaseAbstractToolBarActivity implements 
         }
         // Clearing before adding makes a refresh replace the list instead of appending to it.
         shopAdapter.clearItems();
-        shopAdapter.addAll(searchFood.searchFood.list);
+        shopAdapter.addItems(searchFood.searchFood.list);
         // total is the count reported with the result, not the size of this page.
         mTvCount.setText("有" + searchFood.searchFood.total + "个饮食记录");
     }
@@ -182,7 +182,7 @@ public class BrandDetailActivity extends BaseAbstractToolBarActivity implements 
     public void onSearchMoreResult(SearchFood searchFood) {
         // Appends the next page and relies on onSearchResult having already created shopAdapter.
         mRecycleView.hideMoreProgress();
-        shopAdapter.addAll(searchFood.searchFood.list);
+        shopAdapter.addItems(searchFood.searchFood.list);
     }
 
     @Subscribe

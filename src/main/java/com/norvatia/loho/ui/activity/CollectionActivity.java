@@ -90,7 +90,7 @@ public class CollectionActivity extends BasePresenterActivity implements Collect
             adapter.clearItems();
             refreshing = false;
         }
-        adapter.addAll(data.articles.list);
+        adapter.addItems(data.articles.list);
         mRecycleView.hideMoreProgress();
     }
 

@@ -187,7 +187,7 @@ public class DrinkActivity extends BasePresenterActivity<DrinkPresenter>
             RecyclerView recycleView = (RecyclerView) dialogView.findViewById(R.id.recycle_view);
             recycleView.setLayoutManager(new GridLayoutManager(this, 3));
             DialogVesselAdapter adapter = new DialogVesselAdapter(this,this);
-            adapter.addAll(cup);
+            adapter.addItems(cup);
             recycleView.setAdapter(adapter);
             builder.setView(dialogView);
             // The dialog cannot be cancelled. It closes only through dismiss in onChooseCup().

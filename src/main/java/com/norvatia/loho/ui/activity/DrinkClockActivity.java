@@ -104,7 +104,7 @@ public class DrinkClockActivity extends BasePresenterActivity<AlertClockPresente
         } else {
             adapter.clearItems();
         }
-        adapter.addAll(list);
+        adapter.addItems(list);
     }
 
     @Override

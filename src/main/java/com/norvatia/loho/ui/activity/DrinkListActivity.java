@@ -79,7 +79,7 @@ public class DrinkListActivity extends BasePresenterActivity<DrinkListPresenter2
         if (reflash) {
             adapter.clearItems();
         }
-        adapter.addAll(drinkListBean.drinkList.list);
+        adapter.addItems(drinkListBean.drinkList.list);
         // Both the refresh spinner and the load-more progress are stopped on every result,
         // whichever one triggered the request.
         mRecycleView.setRefreshing(false);

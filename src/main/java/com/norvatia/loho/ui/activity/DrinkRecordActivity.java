@@ -160,7 +160,7 @@ public class DrinkRecordActivity extends BasePresenterActivity implements Dialog
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             DialogVesselAdapter adapter = new DialogVesselAdapter(this, this);
-            adapter.setCups(cups);
+            adapter.addItems(cups);
             recyclerView.setAdapter(adapter);
             // Both "next" and close fall back to the first cup in the list as the chosen one.
             View.OnClickListener clickListener = new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class DrinkRecordActivity extends BasePresenterActivity implements Dialog
                         cupDialog.dismiss();
                         if (cups != null && cups.get(0) != null) {
                             MyCups.Cup cup = cups.get(0);
-                            onCupSelected(cup.cupId, cup.cupVolume);
+                            onChooseCup(cup.cupId, cup.cupVolume);
                         }
                     }
                 }
@@ -255,7 +255,7 @@ public class DrinkRecordActivity extends BasePresenterActivity implements Dialog
     }
 
     @Override
-    public void onCupSelected(int cupId, int cupVolume) {
+    public void onChooseCup(int cupId, int cupVolume) {
         if (cupDialog != null) {
             cupDialog.dismiss();
         }

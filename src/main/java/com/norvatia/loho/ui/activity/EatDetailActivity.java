@@ -159,7 +159,7 @@ public class EatDetailActivity extends BaseAbstractToolBarActivity implements Ea
         }
         // Clearing first makes each load replace the list instead of appending to it.
         adapter.clearItems();
-        adapter.addData(data.diet);
+        adapter.addItems(data.diet);
         adapter.setHeadTexts(data.getRecomCalories(), data.totalCalories);
     }
 

@@ -86,7 +86,7 @@ public class EatRecommendActivity extends BasePresenterActivity implements EatRe
         }else {
             recommendAdapter.clearItems();
         }
-        recommendAdapter.setFoods(recommendFood.recommendRecipes);
+        recommendAdapter.addItems(recommendFood.recommendRecipes);
     }
 
     @OnClick(R.id.bt_accept_recommend)
@@ -94,7 +94,7 @@ public class EatRecommendActivity extends BasePresenterActivity implements EatRe
         // Nothing is saved if no result has arrived yet or the list is empty, but the screen still
         // closes.
         if (recommendAdapter!=null&&recommendAdapter.getItemCount()!=0)
-            ShareData.getInstance().addRecommendedFoods(recommendAdapter.getFoods(),sharedPreferencesHelper.getInt("mealType"),EatRecommendActivity.this);
+            ShareData.getInstance().addRecommendedFoods(recommendAdapter.getItems(),sharedPreferencesHelper.getInt("mealType"),EatRecommendActivity.this);
         finish();
     }
 }

@@ -213,7 +213,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_pop_1://拍照添加
 
-                MobclickAgent.onEvent(this, AppBuryDataContact.ADD_BY_PHOTO);
+                MobclickAgent.onEvent(this, AppBuryDataContact.shortcutClickPhoto);
 
                 // The guide shows only once, because the flag is cleared on the first tap. That
                 // path does not store mealType.
@@ -231,7 +231,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_pop_2://搜索添加
 
-                MobclickAgent.onEvent(this, AppBuryDataContact.ADD_BY_SEARCH);
+                MobclickAgent.onEvent(this, AppBuryDataContact.shortcutClickSearch);
 
                 SharedPreferencesHelper.getInstance().put("mealType", Utils.getCurrentMealType());
                 SearchGuideActivity.start(this);
@@ -239,14 +239,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_pop_3://扫码添加
 
-                MobclickAgent.onEvent(this, AppBuryDataContact.ADD_BY_SCAN);
+                MobclickAgent.onEvent(this, AppBuryDataContact.shortcutClickScan);
 
                 Intent intent = new Intent(this, ScannerMirrorActivity.class);
                 startActivity(intent);
                 popupWindow.dismiss();
                 break;
             case R.id.tv_pop_4://今日饮水
-                MobclickAgent.onEvent(this, AppBuryDataContact.DRINK_WATER);
+                MobclickAgent.onEvent(this, AppBuryDataContact.shortcutClickDrink);
                 DrinkRecordActivity.start(this);
                 popupWindow.dismiss();
                 break;

@@ -253,7 +253,7 @@ public class IssueActivity extends BaseAbstractToolBarActivity
         mBtnUploadFood.requestFocus();
         mBtnUploadFood.requestFocusFromTouch();
         //创建进度条对话框
-        photos = (ArrayList<PhotoBean>) photoAdapter.getPhotos();
+        photos = (ArrayList<PhotoBean>) photoAdapter.getItems();
         AlertDialog.Builder progressDialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AlertDialog_Transparent);
         View progressView = View.inflate(this, R.layout.dialog_progress, null);
         progressMessage = (TextView) progressView.findViewById(R.id.tv_message);
@@ -373,7 +373,7 @@ public class IssueActivity extends BaseAbstractToolBarActivity
             mRecycleView.setLayoutManager(new LinearLayoutManager(this));
             photoAdapter = new IssuePhotoAdapter(this);
             // A fresh adapter is built each time. The view is rebound so the new list is shown.
-            photoAdapter.clearPhotos();
+            photoAdapter.clearItems();
             photoAdapter.setPhotos(photos);
             if (photos.size() >= 9) {
                 mFlAdd.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class IssueActivity extends BaseAbstractToolBarActivity
         EventBus.getDefault().post(new FoodRecordEvent(true, null));
         progressDialog.dismiss();
         progressDialog = null;
-        EatDetailActivity.start(this, bean);
+        EatDetailActivity.startWithTask(this, bean);
     }
 
     /**
@@ -511,13 +511,12 @@ public class IssueActivity extends BaseAbstractToolBarActivity
             public void onClick(View v) {
                 imageConfig = new ImageConfig.Builder(
                         new PicassoLoader())
-                        .toolbarBackgroundColor(getResources().getColor(R.color.white))
-                        .titleBackgroundColor(getResources().getColor(R.color.white))
-                        .titleSubmitTextColor(getResources().getColor(R.color.theme_primary_text))
-                        .titleTextColor(getResources().getColor(R.color.theme_primary_text))
+                        .setStatusBarColor(getResources().getColor(R.color.white))
+                        .setToolbarColor(getResources().getColor(R.color.white))
+                        .setToolbarTextColor(getResources().getColor(R.color.theme_primary_text))
                         .multiSelect()
-                        .maxSelectCount(9 - photos.size())
-                        .requestCode(SELECT_PHOTO_REQUEST)
+                        .setImageCount(9 - photos.size())
+                        .setRequestCode(SELECT_PHOTO_REQUEST)
                         .build();
                 ImageSelector.open(IssueActivity.this, imageConfig);
                 popupWindow.dismiss();

@@ -195,7 +195,7 @@ public class PlanDetailActivity extends BasePresenterActivity implements PlanCon
     @OnClick(R.id.btn_add_plan)
     void joinPlan() {
 
-        MobclickAgent.onEvent(this, AppBuryDataContact.JOIN_PLAN);
+        MobclickAgent.onEvent(this, AppBuryDataContact.planClickTakePartIn);
         if (executingPlanNo > 0) {
             SpannableString message = new SpannableString(executingPlanName + "\r\n\r\n" + "确定终止并更换其他计划吗?");
             // Only the running plan's name, the first executingPlanName.length() characters, is

@@ -92,7 +92,7 @@ public class PlanListSelectActivity extends BasePresenterActivity implements Cus
             adapter.clearItems();
             firstLoad = false;
         }
-        adapter.addAll(plansList.plans.list);
+        adapter.addItems(plansList.plans.list);
         // Both indicators are hidden whichever kind of load finished.
         mRecycleView.hideMoreProgress();
         mRecycleView.hideProgress();

@@ -84,7 +84,7 @@ public class PlanTaskActivity extends BasePresenterActivity implements PlanTaskC
     public void showResult(PlanTaskInfo info) {
         mTvTitle.setText(info.plan.planTitle);
         mTvSubTitle.setText(info.plan.planSubtitle);
-        ImageDisplayHelper.displayResource(info.plan.planThemeCover, R.mipmap.bg_train_camp, mIvThemeCover);
+        ImageDisplayHelper.displayImage(info.plan.planThemeCover, R.mipmap.bg_train_camp, mIvThemeCover);
         // The single tab embeds the formatted day number. For example, dayNumber 3 yields "日程(第" +
         // formatNumber(3) + "天)".
         mTabLayout.addTab(mTabLayout.newTab().setText("日程(第" + StringHelper.formatNumber(dayNumber) + "天)"));

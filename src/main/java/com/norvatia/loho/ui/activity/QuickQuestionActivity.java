@@ -642,7 +642,7 @@ public class QuickQuestionActivity extends BasePresenterActivity implements Quic
             new BitmapDrawable(null, bitmap);
             // The cropped bitmap is saved to the photo directory, and that file path is what gets
             // added to the list.
-            photoPath = FileHelper.saveBitmap(this, FileHelper.getPhotoDir(), bitmap);
+            photoPath = FileHelper.saveBitmap(this, FileHelper.generateImageName(), bitmap);
             PhotoBean bean = new PhotoBean(photoPath, "");
             selectedPhotos.add(bean);
             if (photoAdapter == null) {

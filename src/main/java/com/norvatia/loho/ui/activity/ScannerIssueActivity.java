@@ -258,7 +258,7 @@ public class ScannerIssueActivity extends BaseAbstractToolBarActivity implements
         EventBus.getDefault().post(new ScannerFinishEvent());
         EventBus.getDefault().post(new ScannerIssueFinishEvent());
         EventBus.getDefault().post(new FoodRecordEvent(true,null));
-        EatDetailActivity.start(this,mainTaskBean);
+        EatDetailActivity.startWithTask(this,mainTaskBean);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SearchGuideActivity extends BasePresenterActivity {
             } else if (foodRecordEvent.extraFlag) {
                 ReduceWeightActivity.start(this);
             } else if (foodRecordEvent.hasTask()) {
-                EatDetailActivity.start(this, foodRecordEvent.task);
+                EatDetailActivity.startWithTask(this, foodRecordEvent.task);
             } else {
                 EatDetailActivity.start(this);
             }

@@ -232,7 +232,7 @@ public class SetPasswordActivity extends BasePresenterActivity implements
 
     @Override
     public void onSuccessResult() {
-        if("forgetPsw".equals(preferences.getString("category"))){
+        if("forgetPsw".equals(sharedPreferencesHelper.getString("category"))){
             ToastHelper.show("重置成功");
         }else{
             ToastHelper.show("注册成功");

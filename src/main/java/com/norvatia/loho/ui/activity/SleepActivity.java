@@ -113,7 +113,7 @@ public class SleepActivity extends BaseAbstractToolBarActivity {
             @Override
             public void setUnLocked(boolean mUnLocked) {
                 if (mUnLocked) {
-                    MobclickAgent.onEvent(SleepActivity.this, AppBuryDataContact.EVENT_START_SLEEP);
+                    MobclickAgent.onEvent(SleepActivity.this, AppBuryDataContact.sleepClickStart);
                     startSleeping();
                 }
             }

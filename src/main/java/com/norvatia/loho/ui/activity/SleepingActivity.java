@@ -71,7 +71,7 @@ public class SleepingActivity extends BaseAbstractToolBarActivity implements Sle
         mSlideUnlockView.setOnUnLockListener(new SlideUnlockView.OnUnLockListener() {
             @Override public void setUnLocked(boolean unlock) {
                 if (unlock) {
-                    MobclickAgent.onEvent(SleepingActivity.this, AppBuryDataContact.SLEEP_UNLOCK);
+                    MobclickAgent.onEvent(SleepingActivity.this, AppBuryDataContact.sleepClickEnd);
                     navigateToGetUp();
                 }
             }

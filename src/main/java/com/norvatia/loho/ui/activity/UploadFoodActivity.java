@@ -114,20 +114,16 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
         imageConfig =
                 new ImageConfig.Builder(new PicassoLoader())
                         // 状态栏的颜色
-                        .statusBarColor(getResources().getColor(R.color.white))
+                        .setStatusBarColor(getResources().getColor(R.color.white))
                         // 标题的背景颜色
-                        .titleBgColor(getResources().getColor(R.color.white))
+                        .setToolbarColor(getResources().getColor(R.color.white))
                         // 标题颜色
-                        .titleTextColor(getResources().getColor(R.color.theme_primary_text))
-                        .submitTextColor(getResources().getColor(R.color.theme_primary_text))
-                        // 开启多选
-                        .multiSelect()
-                        .singleSelect()
+                        .setToolbarTextColor(getResources().getColor(R.color.theme_primary_text))
                         // 开启拍照功能
                         .showCamera()
                         // 拍照后存放的图片路径
-                        .filePath("/DCIM/loho")
-                        .requestCode(REQUEST_PACK_FRONT)
+                        .setOutputPath("/DCIM/loho")
+                        .setRequestCode(REQUEST_PACK_FRONT)
                         .build();
         ImageSelector.open(this, imageConfig);
     }
@@ -136,20 +132,16 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
         imageConfig =
                 new ImageConfig.Builder(new PicassoLoader())
                         // 状态栏的颜色
-                        .statusBarColor(getResources().getColor(R.color.white))
+                        .setStatusBarColor(getResources().getColor(R.color.white))
                         // 标题的背景颜色
-                        .titleBgColor(getResources().getColor(R.color.white))
+                        .setToolbarColor(getResources().getColor(R.color.white))
                         // 标题颜色
-                        .titleTextColor(getResources().getColor(R.color.theme_primary_text))
-                        .submitTextColor(getResources().getColor(R.color.theme_primary_text))
-                        // 开启多选
-                        .multiSelect()
-                        .singleSelect()
+                        .setToolbarTextColor(getResources().getColor(R.color.theme_primary_text))
                         // 开启拍照功能
                         .showCamera()
                         // 拍照后存放的图片路径
-                        .filePath("/DCIM/loho")
-                        .requestCode(REQUEST_NUTRIENT)
+                        .setOutputPath("/DCIM/loho")
+                        .setRequestCode(REQUEST_NUTRIENT)
                         .build();
         ImageSelector.open(this, imageConfig);
     }
@@ -170,7 +162,7 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
             // then the record.
             ToastHelper.show("正在上传,请稍等....");
             ((BarFoodPresenter) presenter).getgetQiniuToken(packFrontPath, "recipes", new BaseParams());
-            loadingDialog.show();
+            progressDialog = ProgressDialog.show(this, null, "正在上传,请稍等....");
         }
     }
 
@@ -206,7 +198,7 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
      * Closes the screen only after the server accepts the record.
      */
     @Override public void onUpBarResult() {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         ToastHelper.show("上传成功,感谢你的帮助....");
         finish();
     }

@@ -123,7 +123,7 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
             mOriginalName = mCup.cupName;
             mOriginalVolume = mCup.cupVolume;
             mCupId = mCup.cupId;
-            ImageDisplayHelper.display(mCup.cupCover, R.mipmap.ic_default_photo, mIvVessel);
+            ImageDisplayHelper.displayImage(mCup.cupCover, R.mipmap.ic_default_photo, mIvVessel);
             mVesselName.setText(mCup.cupName);
             mEtVseeelSize.setText(mCup.cupVolume + "");
             mTvGuide.setText("修改图片");
@@ -334,7 +334,7 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
         // getTokenResult(). Otherwise the cup is modified keeping mOriginalCover.
         if (!StringHelper.isEmpty(mCroppedImagePath)) {
             BaseParams params = new BaseParams();
-            ((VesselPresenter) presenter).getQiniuToken(FileHelper.getFile(mCroppedImagePath), "cups", params);
+            ((VesselPresenter) presenter).getQiniuToken(FileHelper.readBytes(mCroppedImagePath), "cups", params);
         } else {
             VesselParams params = new VesselParams();
             params.cupName = mVesselName.getText().toString().trim();
@@ -372,8 +372,8 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
     public void upDrinkCupSuccess() {
         ToastHelper.show("上传成功");
 
-        // Stores the entered volume for CupSettings.currentKey() before finishing.
-        CupSettings.putVolume(CupSettings.currentKey(), Integer.valueOf(mEtVseeelSize.getText().toString().trim()));
+        // Stores the entered volume for the current user before finishing.
+        sharedPreferencesHelper.saveCupVolume(sharedPreferencesHelper.getUserId(), Integer.valueOf(mEtVseeelSize.getText().toString().trim()));
         // A RefreshCupEvent is posted so its subscribers learn that the cups changed.
         EventBus.getDefault().post(new RefreshCupEvent());
         finish();
@@ -385,7 +385,7 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
         ToastHelper.show("修改成功");
         // The volume is stored locally only when the edited cup is the one in use.
         if (mCup.isInUse()) {
-            CupSettings.putVolume(CupSettings.currentKey(), Integer.valueOf(mEtVseeelSize.getText().toString().trim()));
+            sharedPreferencesHelper.saveCupVolume(sharedPreferencesHelper.getUserId(), Integer.valueOf(mEtVseeelSize.getText().toString().trim()));
 
         }
         EventBus.getDefault().post(new RefreshCupEvent());

@@ -63,12 +63,11 @@ public class PhotoFragment extends BasePresenterFragment {
                 getActivity().finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 getActivity().finish();
             }
         });
-        ImageDisplayHelper.displayPhoto(imageUrl, R.mipmap.ic_loading, mPhotoView);
+        ImageDisplayHelper.displayImage(imageUrl, R.mipmap.ic_loading, mPhotoView);
     }
 
     @Override

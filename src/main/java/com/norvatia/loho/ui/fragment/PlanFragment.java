@@ -61,7 +61,7 @@ public class PlanFragment extends BasePresenterFragment implements PlanListContr
 
     @OnClick(R.id.fl_scanner)
     void connectMirror() {
-        MobclickAgent.onEvent(getActivity(), AppBuryDataContact.CONNECT_MIRROR);
+        MobclickAgent.onEvent(getActivity(), AppBuryDataContact.mirrorClickConnect);
         startActivity(new Intent(getActivity(), ScannerMirrorActivity.class));
     }
 

@@ -285,11 +285,10 @@ public class UserInfoView extends AnimationLinearLayout {
 
         // The config sets single selection with crop and camera, and saves under "/DCIM/loho". The
         // chosen path is not read here; setHeadPortrait takes a file path to display.
-        imageConfig = new ImageConfig.Builder(new PicassoLoader()).toolBarColor(getResources().getColor(R.color.white))
-                        .titleBgColor(getResources().getColor(R.color.white)).titleSubmitTextColor(getResources().getColor(R.color.theme_primary_text))
-                        .titleTextColor(getResources().getColor(R.color.theme_primary_text)).singleSelect()
+        imageConfig = new ImageConfig.Builder(new PicassoLoader()).setStatusBarColor(getResources().getColor(R.color.white))
+                        .setToolbarColor(getResources().getColor(R.color.white)).setToolbarTextColor(getResources().getColor(R.color.theme_primary_text))
 
-                        .crop().showCamera().filePath("/DCIM/loho").requestCode(REQUEST_CODE).build();
+                        .crop().showCamera().setOutputPath("/DCIM/loho").setRequestCode(REQUEST_CODE).build();
 
         ImageSelector.open(mContext, imageConfig);
     }
