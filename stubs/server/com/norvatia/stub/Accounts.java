@@ -265,6 +265,10 @@ class Accounts {
 
     /* ---------------- helpers ---------------- */
 
+    synchronized int userId(ApiServer.Call call) {
+        return user(call).userId;
+    }
+
     /** The user of the call's token header */
     private User user(ApiServer.Call call) {
         Token token = call.token == null ? null : tokens.get(call.token);

@@ -49,7 +49,9 @@ public class ApiServer {
 
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
-    private final Accounts accounts = new Accounts();
+    final Accounts accounts = new Accounts();
+    /** What the areas record per user, kept where the others can read it (the health day reads them all) */
+    final Store store = new Store();
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -60,14 +62,27 @@ public class ApiServer {
             }
         });
         accounts.addRoutes(this);
+        new Home(this).addRoutes();
+        new Drinks(this).addRoutes();
+        new Foods(this).addRoutes();
+        new Meals(this).addRoutes();
+        new Photos(this).addRoutes();
+        new Body(this).addRoutes();
+        new Plans(this).addRoutes();
+        new Messages(this).addRoutes();
+        new Personal(this).addRoutes();
+        new Sleeps(this).addRoutes();
         server.start();
     }
 
     /**
-     * Starts the stand-in on a free port the first time and returns its URL (ends with "/").
+     * Starts the stand-in the first time and returns its URL (ends with "/"): on the port of the
+     * system property loho.api.url when that is set (the build sets it for the tests, so that the
+     * app's first read of it already finds the stand-in), else on a free port.
      */
     public static synchronized String start() throws IOException {
-        return start(0);
+        String url = System.getProperty("loho.api.url");
+        return start(url == null ? 0 : java.net.URI.create(url).getPort());
     }
 
     static synchronized String start(int port) throws IOException {
@@ -94,6 +109,21 @@ public class ApiServer {
      */
     public static synchronized void expireToken(String token) {
         instance.accounts.expire(token);
+    }
+
+    /** The user id of the call's token; refuses the call when the token is missing or stale */
+    int userId(Call call) {
+        return accounts.userId(call);
+    }
+
+    /** A JSON data file beside the stand-in (stubs/server/data), read anew for each call */
+    static JsonElement data(String name) {
+        java.io.File file = new java.io.File(System.getProperty("loho.stub.data", "stubs/server/data"), name);
+        try (java.io.Reader reader = new java.io.InputStreamReader(new java.io.FileInputStream(file), UTF_8)) {
+            return new JsonParser().parse(reader);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data file " + file, e);
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.norvatia.loho.StandIn.api;
+import static com.norvatia.loho.StandIn.newPhone;
+import static com.norvatia.loho.StandIn.register;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,6 +29,8 @@ import com.norvatia.net.params.BaseParams;
 import com.norvatia.net.params.LoginParams;
 import com.norvatia.net.params.ThirdPartyParams;
 import com.norvatia.net.params.UserRequestInfos;
+import com.norvatia.loho.StandIn;
+import com.norvatia.loho.StandIn.Result;
 import com.norvatia.stub.ApiServer;
 
 import java.io.IOException;
@@ -44,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import rx.Subscriber;
 
 /** The account calls of HttpApiMethods, as NetworkApplication builds it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +64,7 @@ public class AccountApiTest {
         System.setProperty("loho.api.url", ApiServer.start());
     }
 
-    private static final String MAC = "02:00:00:00:00:00";
+    private static final String MAC = StandIn.MAC;
 
     @Test
     public void registerWithTheSentCodeThenLogInByPassword() {
@@ -147,36 +151,8 @@ public class AccountApiTest {
 
     /* ---------------- helpers ---------------- */
 
-    private static HttpApiMethods api() {
-        return ((NetworkApplication) RuntimeEnvironment.getApplication()).getHttpApiMethods();
-    }
 
-    private static String newPhone() {
-        return String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
-    }
 
-    /** Register with the code the stand-in sent, set the password; the token stays stored */
-    private static RegisterBean register(String phone, String password) {
-        Result<Object> sent = new Result<>();
-        api().getVerificationCode(sent, "register", phone, new ThirdPartyParams());
-        sent.value();
-        String code = ApiServer.lastCode(phone);
-        assertNotNull(code);
-
-        UserRequestInfos infos = new UserRequestInfos();
-        infos.verificationCode = code;
-        Result<RegisterBean> verified = new Result<>();
-        api().verificate(verified, "register", phone, infos);
-        RegisterBean bean = verified.value();
-        SharedPreferencesHelper.getInstance().setToken(bean.datas.token);
-
-        UserRequestInfos newPassword = new UserRequestInfos();
-        newPassword.newPsw = MD5Utils.getMd5(password);
-        Result<Object> set = new Result<>();
-        api().setPassword(set, "newPsw", newPassword);
-        set.value();
-        return bean;
-    }
 
     /** A plain OkHttp request with the given signature headers */
     private static BaseMetaV1 send(String path, long timestamp, String signature) throws IOException {
@@ -189,54 +165,4 @@ public class AccountApiTest {
         }
     }
 
-    /** Records the outcome; the main looper is run until it arrives */
-    private static class Result<T> extends Subscriber<T> {
-        private final CountDownLatch done = new CountDownLatch(1);
-        private T value;
-        private Throwable error;
-
-        @Override
-        public void onNext(T t) {
-            value = t;
-        }
-
-        @Override
-        public void onCompleted() {
-            done.countDown();
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            error = e;
-            done.countDown();
-        }
-
-        T value() {
-            await();
-            if (error != null) {
-                throw new AssertionError("call failed", error);
-            }
-            return value;
-        }
-
-        Throwable error() {
-            await();
-            assertNotNull("the call succeeded", error);
-            return error;
-        }
-
-        private void await() {
-            long end = System.currentTimeMillis() + 15000;
-            try {
-                while (!done.await(10, TimeUnit.MILLISECONDS)) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    if (System.currentTimeMillis() > end) {
-                        fail("no answer in time");
-                    }
-                }
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

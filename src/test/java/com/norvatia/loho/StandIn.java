@@ -1,0 +1,167 @@
+package com.norvatia.loho;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norvatia.loho.baselibrary.utils.MD5Utils;
+import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
+import com.norvatia.net.NetworkApplication;
+import com.norvatia.net.api.HttpApiMethods;
+import com.norvatia.net.app.GlobalUserInfo;
+import com.norvatia.net.bean.LoginInfo;
+import com.norvatia.net.bean.RegisterBean;
+import com.norvatia.net.params.LoginParams;
+import com.norvatia.net.params.ThirdPartyParams;
+import com.norvatia.net.params.UserRequestInfos;
+import com.norvatia.stub.ApiServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import rx.Subscriber;
+
+/**
+ * Test support: the API stand-in, a signed-in user, and waiting for the io thread's answers to
+ * reach the (paused) main looper.
+ */
+public final class StandIn {
+
+    public static final String MAC = "02:00:00:00:00:00";
+
+    private StandIn() {
+    }
+
+    /** Call from @BeforeClass: the build points loho.api.url at the stand-in's port. */
+    public static void start() {
+        try {
+            ApiServer.start();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        GlobalUserInfo.getInstance().clear();
+    }
+
+    public static HttpApiMethods api() {
+        return ((NetworkApplication) RuntimeEnvironment.getApplication()).getHttpApiMethods();
+    }
+
+    public static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /** Registers phone with the code the stand-in sent, sets its password; keeps the token. */
+    public static RegisterBean register(String phone, String password) {
+        Result<Object> sent = new Result<>();
+        api().getVerificationCode(sent, "register", phone, new ThirdPartyParams());
+        sent.value();
+        String code = ApiServer.lastCode(phone);
+        assertNotNull(code);
+
+        UserRequestInfos infos = new UserRequestInfos();
+        infos.verificationCode = code;
+        Result<RegisterBean> verified = new Result<>();
+        api().verificate(verified, "register", phone, infos);
+        RegisterBean bean = verified.value();
+        SharedPreferencesHelper.getInstance().setToken(bean.datas.token);
+
+        UserRequestInfos newPassword = new UserRequestInfos();
+        newPassword.newPsw = MD5Utils.getMd5(password);
+        Result<Object> set = new Result<>();
+        api().setPassword(set, "newPsw", newPassword);
+        set.value();
+        return bean;
+    }
+
+    /**
+     * A new user, registered and logged in by password, kept as LoginPresenter keeps a login:
+     * phone, token, user id and user info in the preferences, and GlobalUserInfo.
+     */
+    public static LoginInfo signIn() {
+        String phone = newPhone();
+        register(phone, "secret123");
+        LoginParams params = new LoginParams();
+        params.setPassword(MD5Utils.getMd5("secret123"));
+        Result<LoginInfo> login = new Result<>();
+        api().login(login, phone, MAC, params);
+        LoginInfo info = login.value();
+        SharedPreferencesHelper preferences = SharedPreferencesHelper.getInstance();
+        preferences.putString("mobilePhone", info.userInfo.mobilePhone);
+        preferences.putString("token", info.token);
+        preferences.setUserId(String.valueOf(info.userInfo.userId));
+        preferences.putString("userInfo", info.userInfo.toJson());
+        GlobalUserInfo.getInstance().init(info.userInfo);
+        return info;
+    }
+
+    /** Runs the main looper, letting io threads answer, until done is true (at most 15 s). */
+    public static void waitFor(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (done.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("not done in time");
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A subscriber whose answer the test waits for. */
+    public static class Result<T> extends Subscriber<T> {
+        private final CountDownLatch done = new CountDownLatch(1);
+        private T value;
+        private Throwable error;
+
+        @Override
+        public void onNext(T t) {
+            value = t;
+        }
+
+        @Override
+        public void onCompleted() {
+            done.countDown();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            error = e;
+            done.countDown();
+        }
+
+        public T value() {
+            await();
+            if (error != null) {
+                throw new AssertionError("call failed", error);
+            }
+            return value;
+        }
+
+        public Throwable error() {
+            await();
+            assertNotNull("the call succeeded", error);
+            return error;
+        }
+
+        private void await() {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return done.getCount() == 0;
+                }
+            });
+        }
+    }
+}
