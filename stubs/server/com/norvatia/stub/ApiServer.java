@@ -72,6 +72,7 @@ public class ApiServer {
         new Messages(this).addRoutes();
         new Personal(this).addRoutes();
         new Sleeps(this).addRoutes();
+        new MirrorLogins(this).addRoutes();
         server.start();
     }
 
@@ -109,6 +110,11 @@ public class ApiServer {
      */
     public static synchronized void expireToken(String token) {
         instance.accounts.expire(token);
+    }
+
+    /** A copy of what the stand-in keeps of a user's records of one kind (see Store), for tests */
+    public static synchronized List<JsonObject> records(int userId, String kind) {
+        return new ArrayList<>(instance.store.records(userId, kind));
     }
 
     /** The user id of the call's token; refuses the call when the token is missing or stale */

@@ -20,7 +20,7 @@ import com.norvatia.stub.ApiServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -38,14 +38,22 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Call from @BeforeClass: the build points loho.api.url at the stand-in's port. */
+    /**
+     * Call from @Before: starts the stand-in once, on the port that the build points loho.api.url
+     * at, and forgets the last test's user and preferences, which the app keeps in singletons
+     * made from the last test's application.
+     */
     public static void start() {
         try {
             ApiServer.start();
-        } catch (IOException e) {
+            for (Class<?> type : new Class<?>[] {GlobalUserInfo.class, SharedPreferencesHelper.class}) {
+                Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
-        GlobalUserInfo.getInstance().clear();
     }
 
     public static HttpApiMethods api() {

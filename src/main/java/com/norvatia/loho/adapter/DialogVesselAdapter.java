@@ -33,6 +33,8 @@ public class DialogVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.
     public DialogVesselAdapter(Context context, OnChooseCupListener chooseListener) {
         super(context);
         this.chooseListener = chooseListener;
+        // The add-cup row follows the cups.
+        footerCount = 1;
     }
 
     /**

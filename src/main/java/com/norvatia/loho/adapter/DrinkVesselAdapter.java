@@ -35,6 +35,8 @@ public class DrinkVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.C
         this.presenter = presenter;
         // One header row sits at adapter position 0, so cup i is shown at position i + 1.
         headerCount = 1;
+        // The add-cup row follows the cups.
+        footerCount = 1;
     }
 
     /**

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zalletia.imlibrary.app.AppImContact;
+import com.zalletia.imlibrary.param.ImMsgExtendParam;
 import com.zalletia.imlibrary.utils.ImUtils;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -168,6 +170,20 @@ public class MessagesCenterAdapter extends BaseAbstractMultipleItemAdapter<EMCon
         void openChat() {
             // Group and chat-room conversations are opened as groups, as the notifications do.
             boolean isGroup = conversation.getLastMessage().getChatType() != EMMessage.ChatType.Chat;
+            // The chat screen reads the other side's name and avatar and the first reply time
+            // from ImMsgExtendParam: the last received message and the last one carrying a reply
+            // time give them.
+            EMMessage received = null;
+            EMMessage firstReply = null;
+            for (EMMessage message : conversation.getAllMessages()) {
+                if (message.direct() == EMMessage.Direct.RECEIVE) {
+                    received = message;
+                }
+                if (message.getLongAttribute(AppImContact.FIRST_REPLY, 0) != 0) {
+                    firstReply = message;
+                }
+            }
+            ImMsgExtendParam.obtain(conversation.conversationId(), received, firstReply);
             ChatActivity.start(adapter.context, conversation.conversationId(), isGroup, getChatName());
         }
     }

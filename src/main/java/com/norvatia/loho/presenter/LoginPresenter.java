@@ -168,6 +168,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         SharedPreferencesHelper.getInstance().putString("token", token);
         SharedPreferencesHelper.getInstance().setUserId(String.valueOf(userInfo.userId));
         SharedPreferencesHelper.getInstance().putString("userInfo", userInfo.toJson());
+        // 已登录: 下次启动不再当作首次登录
+        SharedPreferencesHelper.getInstance().setFirstLogin(false);
         GlobalUserInfo.getInstance().init(userInfo);
     }
 }

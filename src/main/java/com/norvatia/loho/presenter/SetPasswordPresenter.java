@@ -129,6 +129,8 @@ public class SetPasswordPresenter extends BasePresenter implements SetPasswordCo
         // setUserId takes a String, so the int id is converted, for example 42 becomes "42".
         SharedPreferencesHelper.getInstance().setUserId(String.valueOf(userId));
         SharedPreferencesHelper.getInstance().putString("userInfo", userInfo.toJson());
+        // 已登录: 下次启动不再当作首次登录
+        SharedPreferencesHelper.getInstance().setFirstLogin(false);
         GlobalUserInfo.getInstance().init(userInfo);
 
     }

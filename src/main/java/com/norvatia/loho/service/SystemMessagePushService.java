@@ -116,6 +116,7 @@ public class SystemMessagePushService extends Service {
         LogUtils.logVerbose(TAG,"onLoginIM --> chatId = "+ chatId);
         LogUtils.logVerbose(TAG,"onLoginIM --> password = ******");
         LogUtils.logVerbose(TAG,"onLoginIM --> nikeName = "+ nikeName);
+        loginInProgress = true;
         AppImHelper.getInstance().login(chatId, password, nikeName, new Subscriber() {
             @Override
             public void onCompleted() {

@@ -1,5 +1,9 @@
 package com.norvatia.net.api;
 
+import com.norvatia.loho.baselibrary.event.ReLoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -22,6 +26,10 @@ public class RedirectResponseV1Transformer<T> implements Observable.Transformer<
                 // Any other code fails with the server's errorMsg. The token codes (1004 renew,
                 // 1005 overdue) land here too: TokenInterceptor has already refreshed the token
                 // and retried once, so a 1005 reaching this point means the retry failed as well.
+                // 1004: the token was renewed elsewhere, so this login is no longer valid
+                if (result.isRenew()) {
+                    EventBus.getDefault().post(new ReLoginEvent());
+                }
                 return Observable.error(new ApiException(result.returnCode, result.getMsg()));
             }
         });

@@ -24,7 +24,7 @@ public class BodyHistoryModel extends BaseDefaultPageModel<HealthInfo, BaseParam
 
     @Override
     protected void loadMoreData(Subscriber<HealthInfo> subscriber) {
-        httpApiMethods.getBodyHistoryList(subscriber, pageNo++, pageSize, param);
+        httpApiMethods.getBodyHistoryList(subscriber, ++pageNo, pageSize, param);
     }
 
     public void delBodyInfo(Subscriber<Object> subscriber, long id, int isDelete,

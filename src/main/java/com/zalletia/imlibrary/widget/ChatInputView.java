@@ -21,6 +21,7 @@ import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
 import com.zalletia.imlibrary.R;
+import com.zalletia.imlibrary.R2;
 import com.norvatia.loho.baselibrary.utils.StringHelper;
 import com.norvatia.loho.baselibrary.utils.ToastHelper;
 import com.norvatia.loho.baselibrary.utils.Utils;
@@ -31,30 +32,30 @@ import com.norvatia.loho.baselibrary.utils.Utils;
  */
 public class ChatInputView extends LinearLayout implements TextView.OnEditorActionListener {
 
-    @BindString(2131099716)
+    @BindString(R2.string.toast_send_message_empty)
     String mToastMessageEmpty;
 
     private OnChatInputClickListener listener;
 
-    @BindView(2131493021)
+    @BindView(R2.id.iv_set_mode_voice)
     ImageView mIvSetModeVoice;
 
-    @BindView(2131493022)
+    @BindView(R2.id.iv_set_mode_keyboard)
     ImageView mIvSetModeKeyboard;
 
-    @BindView(2131493026)
+    @BindView(R2.id.tv_press_to_speak)
     TextView mTvPressToSpeak;
 
-    @BindView(2131493025)
+    @BindView(R2.id.btn_emoticons)
     ImageView mBtnEmoticons;
 
-    @BindView(2131493027)
+    @BindView(R2.id.btn_more)
     ImageView mBtnMore;
 
-    @BindView(2131493023)
+    @BindView(R2.id.ll_message)
     LinearLayout mLlMessage;
 
-    @BindView(2131493024)
+    @BindView(R2.id.et_chat_new_msg)
     AppCompatEditText mEtChatNewMsg;
 
     public ChatInputView(Context context) {
@@ -81,7 +82,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         this.listener = listener;
     }
 
-    @OnTextChanged(2131493024)
+    @OnTextChanged(R2.id.et_chat_new_msg)
     void onTextChange(CharSequence sequence, int start, int before, int count) {
         // The more button is shown only while the message is empty. setVoiceMode applies the same
         // rule when returning to keyboard mode.
@@ -92,7 +93,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
      * Switching to keyboard mode runs first, so the listener receives onInputModeChanged before
      * onEditFocused.
      */
-    @OnClick(2131493024)
+    @OnClick(R2.id.et_chat_new_msg)
     void onMessageEditClick() {
         onChangeModeKeyboard();
         if (listener != null) {
@@ -100,7 +101,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(2131493021)
+    @OnClick(R2.id.iv_set_mode_voice)
     void onChangeModeVoice() {
         setVoiceMode(true);
         setEmoticonIcon(false);
@@ -110,7 +111,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(2131493022)
+    @OnClick(R2.id.iv_set_mode_keyboard)
     void onChangeModeKeyboard() {
         setVoiceMode(false);
         setEmoticonIcon(false);
@@ -120,7 +121,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(2131493027)
+    @OnClick(R2.id.btn_more)
     void onExtendClick() {
         // The keyboard is hidden only when a listener is set; otherwise the tap has no effect.
         if (listener != null) {
@@ -129,7 +130,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(2131493025)
+    @OnClick(R2.id.btn_emoticons)
     void onFaceClick() {
         if (listener != null) {
             toggleKeyboard(false);
@@ -144,7 +145,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
     /**
      * When no listener is set, returns false and leaves the touch unconsumed.
      */
-    @OnTouch(2131493026)
+    @OnTouch(R2.id.tv_press_to_speak)
     boolean onRecordingVoice(View v, MotionEvent event) {
         return listener != null && listener.onVoiceTouch(v, event);
     }

@@ -145,9 +145,9 @@ public class SleepActivity extends BaseAbstractToolBarActivity {
             hour = (startHour + sleepDuration / 60) - 24;
         else
             hour = startHour + sleepDuration / 60;
-        minute = sleepDuration % 60;
-        if (startMinute + minute > 59) {
-            minute = startMinute + minute - 60;
+        minute = startMinute + sleepDuration % 60;
+        if (minute > 59) {
+            minute = minute - 60;
             hour++;
             if (hour > 23)
                 hour = hour - 24;

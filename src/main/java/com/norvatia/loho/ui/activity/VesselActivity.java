@@ -135,13 +135,9 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Returning false when mCup is null shows no menu at all.
-        boolean consumed = false;
-        if (mCup != null) {
-            getMenuInflater().inflate(R.menu.menu_vessel_delete, menu);
-            consumed = true;
-        }
-        return consumed;
+        // A new cup gets the same save menu, or it could never be saved.
+        getMenuInflater().inflate(R.menu.menu_vessel_delete, menu);
+        return true;
     }
 
     @Override
@@ -335,6 +331,9 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
         if (!StringHelper.isEmpty(mCroppedImagePath)) {
             BaseParams params = new BaseParams();
             ((VesselPresenter) presenter).getQiniuToken(FileHelper.readBytes(mCroppedImagePath), "cups", params);
+        } else if (mCup == null) {
+            // A new cup without a picture is uploaded without a cover.
+            getTokenResult(null);
         } else {
             VesselParams params = new VesselParams();
             params.cupName = mVesselName.getText().toString().trim();

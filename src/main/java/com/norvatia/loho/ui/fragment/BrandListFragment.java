@@ -109,11 +109,10 @@ public class BrandListFragment extends BaseSearchGuideFragment {
             if (isNonLetter(firstLetter)) {
                 firstLetter = "#";
             }
-            // Only the first brand for each letter is recorded, stored as i + 1. For example, the
-            // first "B" at index 4 maps to 5. The bar lists letters in the order they first
-            // appear.
+            // Only the first brand for each letter is recorded, at its own position. The bar lists
+            // letters in the order they first appear.
             if (!letterPositions.containsKey(firstLetter)) {
-                letterPositions.put(firstLetter, i + 1);
+                letterPositions.put(firstLetter, i);
                 letterList.add(firstLetter);
             }
         }
