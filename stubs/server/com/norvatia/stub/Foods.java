@@ -19,6 +19,12 @@ import java.util.List;
  * searchType. Lists are paged as the app asks (pageNo from 1); a keyword search lists the brands
  * whose names hold the keyword, then the foods whose names hold it. The search history is kept
  * by the app itself.</p>
+ *
+ * <p>getFoodByBarCode answers the food of a product barcode (FoodCodeDetail), from the branded
+ * foods of foods.json, then from the foods users uploaded (upBarFood: barCode, recipeName, the
+ * photo of its front as recipeCover and of its nutrition table as nutritionalPage; kept for every
+ * user). Nobody has read the nutrition table of an uploaded food yet, so its one portion, a 份,
+ * counts 0 kcal. An unknown code is answered with a recipesBar without barCode.</p>
  */
 class Foods {
 
@@ -29,6 +35,8 @@ class Foods {
     private static final int KEY_WORDS = 10;
 
     private final ApiServer server;
+    /** Foods that users uploaded for an unknown barcode, oldest first */
+    private final List<JsonObject> uploaded = new ArrayList<>();
 
     Foods(ApiServer server) {
         this.server = server;
@@ -41,6 +49,8 @@ class Foods {
         server.route("POST", "/loho/v1/foodmgr/searchFoodByBrandId/{brandId}/{pageNo}/{pageSize}", this::searchFoodByBrandId);
         server.route("POST", "/loho/v1/foodmgr/searchFood/{searchClassification}/{searchType}/{pageNo}/{pageSize}",
                 this::searchFood);
+        server.route("POST", "/loho/v1/foodmgr/getFoodByBarCode/{barCode}", this::getFoodByBarCode);
+        server.route("POST", "/loho/v1/foodmgr/upBarFood", this::upBarFood);
     }
 
     /** KeyListBean: the brands, then the foods, whose names hold keyWord */
@@ -151,6 +161,70 @@ class Foods {
         result.add("searchBrand", brands);
         result.add("searchFood", page(rows, call));
         return result;
+    }
+
+    /** FoodCodeDetail: the food of the barcode, its portions as searchFoodDetail gives them */
+    private JsonElement getFoodByBarCode(ApiServer.Call call) {
+        String barCode = call.path("barCode");
+        JsonObject info = new JsonObject();
+        JsonObject food = null;
+        for (JsonElement item : foods()) {
+            JsonElement code = item.getAsJsonObject().get("barcode");
+            if (!code.isJsonNull() && code.getAsString().equals(barCode)) {
+                food = item.getAsJsonObject();
+                break;
+            }
+        }
+        if (food != null) {
+            double calories = food.get("calories").getAsDouble();
+            double weight = food.get("weight").getAsDouble();
+            JsonArray portions = new JsonArray();
+            portions.add(portion(food.get("unit").getAsString(), weight, calories));
+            portions.add(portion(weightUnit(food), 1, calories / weight));
+            info.addProperty("recipeName", food.get("name").getAsString());
+            info.add("recipeCover", food.get("cover"));
+            info.addProperty("recipeCalories", calories);
+            info.addProperty("barCode", barCode);
+            info.add("quantitativeFoodBar", portions);
+        } else {
+            synchronized (uploaded) {
+                for (JsonObject item : uploaded) {
+                    if (item.get("barCode").getAsString().equals(barCode)) {
+                        JsonArray portions = new JsonArray();
+                        portions.add(portion("份", 0, 0));
+                        info.addProperty("recipeName", item.get("recipeName").getAsString());
+                        info.add("recipeCover", item.get("recipeCover"));
+                        info.addProperty("recipeCalories", 0);
+                        info.addProperty("barCode", barCode);
+                        info.add("quantitativeFoodBar", portions);
+                        break;
+                    }
+                }
+            }
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("recipesBar", info);
+        return bean;
+    }
+
+    /** BarFoodParams: a food for an unknown barcode, known by that code from now on */
+    private JsonElement upBarFood(ApiServer.Call call) {
+        int userId = server.userId(call);
+        String barCode = call.text("barCode");
+        String name = call.text("recipeName");
+        if (barCode == null || barCode.trim().isEmpty() || name == null || name.trim().isEmpty()) {
+            throw new ApiServer.Refused("1000", "条码和食物名称不能为空");
+        }
+        JsonObject food = new JsonObject();
+        food.addProperty("barCode", barCode.trim());
+        food.addProperty("recipeName", name.trim());
+        food.addProperty("recipeCover", call.text("recipeCover"));
+        food.addProperty("nutritionalPage", call.text("nutritionalPage"));
+        food.addProperty("userId", userId);
+        synchronized (uploaded) {
+            uploaded.add(food);
+        }
+        return new JsonObject();
     }
 
     /* ---------------- helpers ---------------- */

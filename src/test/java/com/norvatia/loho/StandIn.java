@@ -20,6 +20,8 @@ import com.norvatia.stub.ApiServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -51,6 +53,10 @@ public final class StandIn {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            // butterknife takes one click a frame, re-enabled by a post the last test may have left
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -43,6 +43,7 @@ import com.norvatia.loho.ui.fragment.PlanFragment;
 import com.norvatia.loho.ui.widget.CheckVersionsPop;
 import com.norvatia.loho.ui.widget.CustomViewPager;
 import com.norvatia.loho.ui.widget.ReLoginDialog;
+import com.norvatia.loho.ui.widget.AchievementPopBuilder;
 import com.norvatia.loho.util.BlurUtil;
 import com.norvatia.loho.zxing.ScannerMirrorActivity;
 import com.norvatia.net.bean.AchievementList;
@@ -191,6 +192,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Focusable so the back key goes to the popup first.
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.my_popup_window_anim_style_scale);
+        popupWindow.setBackgroundDrawable(captureBlurBackground());
         contentView.findViewById(R.id.tv_pop_1).setOnClickListener(this);
         contentView.findViewById(R.id.tv_pop_2).setOnClickListener(this);
         contentView.findViewById(R.id.tv_pop_3).setOnClickListener(this);
@@ -380,6 +382,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onAchievementResult(AchievementList results) {
+        if (results != null && results.achievements != null && !results.achievements.isEmpty()) {
+            AchievementPopBuilder.builder(this).show(results);
+        }
         if (MyApplication.getInstance().getPushService() != null) {
             MyApplication.getInstance().getPushService().refresh();
         }
