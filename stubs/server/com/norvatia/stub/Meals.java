@@ -4,11 +4,37 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The API stand-in's part for Meals: food records per meal and date, delete, recommendations, the day's state, main tasks. */
+/**
+ * The API stand-in's part for Meals: food records per meal and date, delete, recommendations, the
+ * day's state, main tasks.
+ *
+ * <p>A diet record is the "meal" records of one dietRecordId (a record without one stands alone).
+ * The day's calories follow the latest bodyWeight ("body", 60 kg when none): the day may take
+ * 28 kcal a kg, each meal its share of it (MEAL_SHARES). Suggestions (getRecommendDiet) are the
+ * foods of foods.json without a brand, one of each type in the order of the file, each the first
+ * that still fits in what the meal has left of its share; each further ask on the same day starts
+ * one food further in each type (the asks are kept as kind "recommend": {"time", "mealType"}). An
+ * upload (upDietRecord) that does the day's first record of a meal whose habit is a key task of
+ * schedule.json answers the day's key tasks (MainTaskBean), else nothing.</p>
+ */
 class Meals {
+
+    static final String KIND = "meal";
+    private static final String KIND_RECOMMEND = "recommend";
+    private static final double DEFAULT_WEIGHT = 60;
+    private static final double KCAL_PER_KG = 28;
+    /** The share of the day's calories of breakfast, lunch, dinner, snack */
+    private static final double[] MEAL_SHARES = {0.3, 0.4, 0.3, 0.1};
+    /** Search records: their calories are those of the food data */
+    private static final int CATEGORY_SEARCH = 3;
+    private static final String NOTHING_EATEN = "点击添加";
 
     /** A portion as the app writes it (mqfSize): the count, then the unit, e.g. "1.5碗" */
     private static final Pattern PORTION = Pattern.compile("^\\s*([0-9]+(?:\\.[0-9]+)?)?\\s*(.*?)\\s*$");
@@ -21,12 +47,16 @@ class Meals {
 
     void addRoutes() {
         server.route("POST", "/loho/v1/eating/upDietRecord/{dataCategory}", this::upDietRecord);
+        server.route("POST", "/loho/v1/eating/deleteDietRecord/{dietRecordId}", this::deleteDietRecord);
+        server.route("POST", "/loho/v1/lawoflife/getMealByDate/{recordDay}/{mealClassify}", this::getMealByDate);
+        server.route("POST", "/loho/v1/lawoflife/getMealSportByDate/{recordDay}/{mealClassify}", this::getMealSportByDate);
+        server.route("POST", "/loho/v1/foodmgr/getRecommendDiet/{ddrClassify}", this::getRecommendDiet);
     }
 
     /**
      * FoodRecordParams: each record of dietRecord is one food eaten, kept as a "meal" record (its
      * dietRecordId is its id). dataCategory is kept with it (3: added from the food search).
-     * Answers a MainTaskBean.
+     * Answers a MainTaskBean: the day's key tasks when the upload did a key meal of the day.
      */
     private JsonElement upDietRecord(ApiServer.Call call) {
         int userId = server.userId(call);
@@ -34,6 +64,8 @@ class Meals {
         if (records == null || !records.isJsonArray() || records.getAsJsonArray().size() == 0) {
             throw new ApiServer.Refused("1000", "没有饮食记录");
         }
+        long today = Drinks.dayStart(System.currentTimeMillis());
+        boolean[] eatenBefore = eatenMeals(userId, today);
         for (JsonElement element : records.getAsJsonArray()) {
             JsonObject sent = element.getAsJsonObject();
             JsonObject meal = new JsonObject();
@@ -55,11 +87,366 @@ class Meals {
             meal.add("photos", photos(sent, call.path("dataCategory"), "recipeCover"));
             meal.add("photoNames", photos(sent, call.path("dataCategory"), "recipeName"));
             synchronized (server.store) {
-                JsonObject kept = server.store.add(userId, "meal", meal);
+                JsonObject kept = server.store.add(userId, KIND, meal);
                 kept.addProperty("dietRecordId", kept.get("id").getAsInt());
             }
         }
+        boolean[] eaten = eatenMeals(userId, today);
+        JsonObject bean = new JsonObject();
+        for (JsonObject habit : keyHabits()) {
+            int type = habit.get("habitsType").getAsInt();
+            if (type >= 1 && type <= 4 && eaten[type] && !eatenBefore[type]) {
+                bean.add("keyTask", keyTask(userId, today, eaten));
+                break;
+            }
+        }
+        return bean;
+    }
+
+    /** Deletes the diet record (all its foods) of the user */
+    private JsonElement deleteDietRecord(ApiServer.Call call) {
+        int userId = server.userId(call);
+        int dietRecordId = number(call.path("dietRecordId"));
+        boolean found = false;
+        synchronized (server.store) {
+            List<JsonObject> meals = server.store.records(userId, KIND);
+            for (int i = meals.size() - 1; i >= 0; i--) {
+                if (dietRecordId(meals.get(i)) == dietRecordId) {
+                    meals.remove(i);
+                    found = true;
+                }
+            }
+        }
+        if (!found) {
+            throw new ApiServer.Refused("1000", "饮食记录不存在");
+        }
         return new JsonObject();
+    }
+
+    /** ReduceState.Data: one meal (mealClassify 1..4) of the day recordDay (millis or yyyy-MM-dd) */
+    private JsonElement getMealByDate(ApiServer.Call call) {
+        int userId = server.userId(call);
+        int mealType = mealType(call.path("mealClassify"));
+        if (mealType == 0) {
+            throw new ApiServer.Refused("1000", "参数错误: " + call.path("mealClassify"));
+        }
+        return meal(userId, Drinks.dayStart(date(call.path("recordDay"))), mealType);
+    }
+
+    /**
+     * ReduceState of the day of recordDay (millis): the day's calories against its target, and
+     * myDiets: the meal mealClassify, or all four in order for 0.
+     */
+    private JsonElement getMealSportByDate(ApiServer.Call call) {
+        int userId = server.userId(call);
+        long day = Drinks.dayStart(date(call.path("recordDay")));
+        int mealType = mealType(call.path("mealClassify"));
+        JsonArray myDiets = new JsonArray();
+        for (int type = 1; type <= 4; type++) {
+            if (mealType == 0 || mealType == type) {
+                myDiets.add(meal(userId, day, type));
+            }
+        }
+        double intake = 0;
+        for (JsonObject food : foods(userId, day, 0)) {
+            intake += calorie(food);
+        }
+        JsonObject state = new JsonObject();
+        state.addProperty("calorieTotal", Math.round(weight(userId) * KCAL_PER_KG));
+        state.addProperty("calorieIntake", intake);
+        state.add("myDiets", myDiets);
+        return state;
+    }
+
+    /** RecommendFood: suggestions for the meal ddrClassify of today (see the class comment) */
+    private JsonElement getRecommendDiet(ApiServer.Call call) {
+        int userId = server.userId(call);
+        int mealType = mealType(call.path("ddrClassify"));
+        if (mealType == 0) {
+            throw new ApiServer.Refused("1000", "参数错误: " + call.path("ddrClassify"));
+        }
+        long today = Drinks.dayStart(System.currentTimeMillis());
+        double budget = recommended(userId, mealType);
+        for (JsonObject food : foods(userId, today, mealType)) {
+            budget -= calorie(food);
+        }
+        int round = 0;
+        synchronized (server.store) {
+            for (JsonObject ask : server.store.records(userId, KIND_RECOMMEND)) {
+                if (ask.get("mealType").getAsInt() == mealType && Drinks.dayStart(ask.get("time").getAsLong()) == today) {
+                    round++;
+                }
+            }
+            JsonObject ask = new JsonObject();
+            ask.addProperty("time", System.currentTimeMillis());
+            ask.addProperty("mealType", mealType);
+            server.store.add(userId, KIND_RECOMMEND, ask);
+        }
+        Map<String, List<JsonObject>> byType = new LinkedHashMap<>();
+        for (JsonElement element : ApiServer.data("foods.json").getAsJsonObject().getAsJsonArray("foods")) {
+            JsonObject food = element.getAsJsonObject();
+            if (food.get("brand").isJsonNull()) {
+                String type = food.get("type").getAsString();
+                if (!byType.containsKey(type)) {
+                    byType.put(type, new ArrayList<JsonObject>());
+                }
+                byType.get(type).add(food);
+            }
+        }
+        JsonArray recipes = new JsonArray();
+        for (List<JsonObject> foods : byType.values()) {
+            for (int i = 0; i < foods.size(); i++) {
+                JsonObject food = foods.get((round + i) % foods.size());
+                double calories = food.get("calories").getAsDouble();
+                if (calories <= budget) {
+                    budget -= calories;
+                    recipes.add(recipe(food));
+                    break;
+                }
+            }
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("recommendRecipes", recipes);
+        return bean;
+    }
+
+    /* ---------------- meals ---------------- */
+
+    /** ReduceState.Data of one meal of the day: its diet records, oldest first */
+    private JsonObject meal(int userId, long day, int mealType) {
+        Map<Integer, List<JsonObject>> records = new LinkedHashMap<>();
+        for (JsonObject food : foods(userId, day, mealType)) {
+            int id = dietRecordId(food);
+            if (!records.containsKey(id)) {
+                records.put(id, new ArrayList<JsonObject>());
+            }
+            records.get(id).add(food);
+        }
+        JsonArray diet = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        double total = 0;
+        boolean assessed = true;
+        for (List<JsonObject> foods : records.values()) {
+            JsonObject record = dietRecord(foods);
+            diet.add(record);
+            for (JsonElement food : record.getAsJsonArray("dietSet")) {
+                String name = text(food.getAsJsonObject(), "recipeName");
+                if (!name.isEmpty()) {
+                    names.append(names.length() == 0 ? "" : "、").append(name);
+                }
+            }
+            total += record.get("mqfCalories").getAsDouble();
+            assessed &= record.get("calorieCalComplete").getAsInt() == 1;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("recomCalories", "建议" + Math.round(recommended(userId, mealType)) + "千卡");
+        data.addProperty("totalCalories", assessed ? Math.round(total) + "千卡" : "待评估");
+        data.addProperty("showTitle", diet.size() == 0 ? NOTHING_EATEN : names.toString());
+        if (diet.size() > 0) {
+            JsonObject first = diet.get(0).getAsJsonObject();
+            data.add("showImg", first.get("recipeCover"));
+            data.add("numOfMeals", first.get("numOfMeals"));
+            data.add("fullAbdomenFeel", first.get("fullAbdomenFeel"));
+        }
+        data.add("diet", diet);
+        return data;
+    }
+
+    /** ReduceState.EatDrink of the foods of one diet record */
+    private static JsonObject dietRecord(List<JsonObject> foods) {
+        JsonObject first = foods.get(0);
+        int category = first.has("dataCategory") ? first.get("dataCategory").getAsInt() : 1;
+        JsonArray dietSet = new JsonArray();
+        double calories = 0;
+        boolean assessed = true;
+        for (JsonObject food : foods) {
+            calories += calorie(food);
+            assessed &= category == CATEGORY_SEARCH || calorie(food) > 0;
+            JsonObject item = new JsonObject();
+            item.addProperty("recipeName", text(food, "name"));
+            item.addProperty("recipeCover", cover(food));
+            dietSet.add(item);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("dietRecordId", dietRecordId(first));
+        record.addProperty("recipeName", text(first, "name"));
+        record.addProperty("recipeCover", cover(first));
+        record.addProperty("mqfCalories", calories);
+        record.addProperty("calorieCalComplete", assessed ? 1 : 0);
+        record.addProperty("mqfSize", text(first, "count") + text(first, "unit"));
+        record.add("mealDate", first.get("time"));
+        record.addProperty("numOfMeals", number(first, "numOfMeals", 1));
+        record.addProperty("fullAbdomenFeel", number(first, "fullAbdomenFeel", 0));
+        record.addProperty("dataCategory", category);
+        record.add("dietSet", dietSet);
+        return record;
+    }
+
+    /** The user's foods of the day (0: of every meal) of the given meal type, oldest first */
+    private List<JsonObject> foods(int userId, long day, int mealType) {
+        List<JsonObject> foods = new ArrayList<>();
+        synchronized (server.store) {
+            for (JsonObject food : server.store.records(userId, KIND)) {
+                if (Drinks.dayStart(food.get("time").getAsLong()) == day
+                        && (mealType == 0 || number(food, "mealType", 0).intValue() == mealType)) {
+                    foods.add(food);
+                }
+            }
+        }
+        return foods;
+    }
+
+    /** Which meal types (1..4) the user recorded on the day */
+    private boolean[] eatenMeals(int userId, long day) {
+        boolean[] eaten = new boolean[5];
+        for (JsonObject food : foods(userId, day, 0)) {
+            int type = number(food, "mealType", 0).intValue();
+            if (type >= 1 && type <= 4) {
+                eaten[type] = true;
+            }
+        }
+        return eaten;
+    }
+
+    /** kcal the meal type should have, its share of the day's */
+    private double recommended(int userId, int mealType) {
+        return weight(userId) * KCAL_PER_KG * MEAL_SHARES[mealType - 1];
+    }
+
+    /** The latest bodyWeight of the user's "body" records, else DEFAULT_WEIGHT */
+    private double weight(int userId) {
+        synchronized (server.store) {
+            List<JsonObject> bodies = server.store.records(userId, "body");
+            for (int i = bodies.size() - 1; i >= 0; i--) {
+                String weight = text(bodies.get(i), "bodyWeight");
+                if (!weight.isEmpty()) {
+                    return Double.parseDouble(weight);
+                }
+            }
+        }
+        return DEFAULT_WEIGHT;
+    }
+
+    /* ---------------- main tasks ---------------- */
+
+    /** The habits of schedule.json that are key tasks */
+    private static List<JsonObject> keyHabits() {
+        List<JsonObject> habits = new ArrayList<>();
+        for (JsonElement element : ApiServer.data("schedule.json").getAsJsonArray()) {
+            if (element.getAsJsonObject().get("isKeyTask").getAsInt() == 1) {
+                habits.add(element.getAsJsonObject());
+            }
+        }
+        return habits;
+    }
+
+    /** MainTaskBean.Task: the day's key tasks, each done (2) or not (1) */
+    private JsonObject keyTask(int userId, long day, boolean[] eaten) {
+        JsonArray tasks = new JsonArray();
+        int done = 0;
+        for (JsonObject habit : keyHabits()) {
+            int type = habit.get("habitsType").getAsInt();
+            boolean complete = false;
+            if (type >= 1 && type <= 4) {
+                complete = eaten[type];
+            } else if (type == 6) {
+                complete = sleptOn(userId, day);
+            } else if (type == 7) {
+                complete = Drinks.intake(server.store, userId, day) >= Drinks.shouldWater(server.store, userId);
+            }
+            JsonObject task = new JsonObject();
+            task.add("plcTitle", habit.get("habitsDescribe"));
+            task.addProperty("pudIsCompleted", complete ? 2 : 1);
+            tasks.add(task);
+            done += complete ? 1 : 0;
+        }
+        JsonObject keyTask = new JsonObject();
+        keyTask.addProperty("title", "今日重点任务");
+        keyTask.addProperty("subtitle", "已完成" + done + "/" + tasks.size());
+        keyTask.add("task", tasks);
+        return keyTask;
+    }
+
+    /** Whether a sleep of the user ended on the day */
+    private boolean sleptOn(int userId, long day) {
+        synchronized (server.store) {
+            for (JsonObject sleep : server.store.records(userId, "sleep")) {
+                if (Drinks.dayStart(sleep.get("end").getAsLong()) == day) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /* ---------------- helpers ---------------- */
+
+    /** RecommendFood.Food of a food of foods.json, its portion one unit */
+    private static JsonObject recipe(JsonObject food) {
+        JsonObject portion = new JsonObject();
+        portion.addProperty("qfSize", 1);
+        portion.add("qfUnit", food.get("unit"));
+        portion.add("qfWeight", food.get("weight"));
+        portion.add("qfCalories", food.get("calories"));
+        portion.add("qfEdibleWeight", food.get("weight"));
+        portion.add("qfEdibleCalories", food.get("calories"));
+        JsonArray portions = new JsonArray();
+        portions.add(portion);
+        JsonObject recipe = new JsonObject();
+        recipe.add("recipeId", food.get("id"));
+        recipe.add("recipeName", food.get("name"));
+        recipe.add("recipeCover", food.get("cover"));
+        recipe.add("recipeCalories", food.get("calories"));
+        recipe.addProperty("basicUnit", "1" + food.get("unit").getAsString());
+        recipe.add("quantitativeFoodBar", portions);
+        return recipe;
+    }
+
+    private static int dietRecordId(JsonObject food) {
+        return food.has("dietRecordId") ? food.get("dietRecordId").getAsInt() : food.get("id").getAsInt();
+    }
+
+    private static double calorie(JsonObject food) {
+        return number(food, "calorie", 0).doubleValue();
+    }
+
+    /** A food's first photo, else its recipe cover */
+    private static String cover(JsonObject food) {
+        JsonElement photos = food.get("photos");
+        if (photos != null && photos.isJsonArray() && photos.getAsJsonArray().size() > 0) {
+            return photos.getAsJsonArray().get(0).getAsString();
+        }
+        return text(food, "recipeCover");
+    }
+
+    /** A meal type 1..4 of the path, 0 for any other number */
+    private static int mealType(String text) {
+        int type = number(text);
+        return type >= 1 && type <= 4 ? type : 0;
+    }
+
+    /** A day as millis, or as yyyy-MM-dd */
+    private static long date(String text) {
+        if (text.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+            String[] parts = text.split("-");
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.clear();
+            calendar.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+            return calendar.getTimeInMillis();
+        }
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            throw new ApiServer.Refused("1000", "参数错误: " + text);
+        }
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            throw new ApiServer.Refused("1000", "参数错误: " + text);
+        }
     }
 
     /**

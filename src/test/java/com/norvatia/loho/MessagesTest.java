@@ -19,8 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -59,7 +57,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,12 +69,8 @@ public class MessagesTest {
 
     /** (in @BeforeClass StandIn.start() would read the preferences before there is an application) */
     @Before
-    public void startStandIn() throws Exception {
+    public void startStandIn() {
         StandIn.start();
-        // ButterKnife ignores clicks until a post re-enables them; an earlier test may have ended first
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
@@ -115,7 +108,6 @@ public class MessagesTest {
         message.setAttribute("nickName", coach.userInfo.nickname);
         message.setAttribute("first_reply", System.currentTimeMillis());
         EMClient.getInstance().chatManager().deliver(message);
-        StandIn.waitFor(() -> true);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -169,12 +161,13 @@ public class MessagesTest {
         ChatActivity chat = openChatFrom(centre);
 
         send(chat, "晚饭吃了一碗面");
-        StandIn.waitFor(() -> conversation.getAllMessages().size() == 2);
+        final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals(2, conversation.getAllMessages().size());
         EMMessage sent = conversation.getLastMessage();
         assertEquals(EMMessage.Direct.SEND, sent.direct());
         assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
         assertEquals("晚饭吃了一碗面", ((EMTextMessageBody) sent.getBody()).getMessage());
-        RecyclerView messages = (RecyclerView) chat.findViewById(R.id.recycler_view);
         assertEquals("晚饭吃了一碗面", text(row(messages, 1), R.id.tv_content));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_new_msg)).getText().toString());
 
@@ -191,7 +184,7 @@ public class MessagesTest {
 
         coachSays("记得今天多喝水");
         final RecyclerView list = recycler(centre);
-        assertEquals("2", text(row(list, 1), R.id.tv_unread));
+        StandIn.waitFor(() -> "2".equals(text(row(list, 1), R.id.tv_unread)));
         assertTrue(text(row(list, 1), R.id.tv_content).endsWith("记得今天多喝水"));
 
         shadowOf(centre).clickMenuItem(R.id.menu_msg_read);
@@ -219,14 +212,15 @@ public class MessagesTest {
         }
         Thread.sleep(1100); // the recorder counts whole seconds of wall time
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 10, 10, 0));
-        StandIn.waitFor(() -> conversation.getLastMessage().getType() == EMMessage.Type.VOICE);
+        final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals(EMMessage.Type.VOICE, conversation.getLastMessage().getType());
         EMVoiceMessageBody body = (EMVoiceMessageBody) conversation.getLastMessage().getBody();
         assertEquals(voice.getAbsolutePath(), body.getLocalUrl());
         assertEquals(1, body.getLength());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        RecyclerView messages = (RecyclerView) chat.findViewById(R.id.recycler_view);
         row(messages, 1).findViewById(R.id.iv_picture).performClick();
         assertTrue(EaseChatRowVoicePlayClickListener.isPlaying);
         assertEquals(conversation.getLastMessage().getMsgId(), EaseChatRowVoicePlayClickListener.playingMsgId);

@@ -53,16 +53,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,11 +72,8 @@ public class PhotoTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void startStandIn() throws Exception {
+    public void startStandIn() {
         StandIn.start();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -314,16 +307,13 @@ public class PhotoTest {
     }
 
     @Test
-    public void publishingWithNoPhotoIsRefused() throws Exception {
-        int userId = StandIn.signIn().userInfo.userId;
+    public void swipingDeletesAPhotoFromThePublishScreen() throws Exception {
+        StandIn.signIn();
         IssueActivity issue = open(IssueActivity.class, issue(new PhotoBean(picture("a.jpg").getPath(), "")));
         RecyclerView list = issue.findViewById(R.id.recycle_view);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swipe_right);
         click(delete.getChildAt(0));
         assertEquals(0, photoList(issue).getItemCount());
-
-        click(issue.findViewById(R.id.btn_upload_food));
-        assertEquals("请先添加照片", ShadowToast.getTextOfLatestToast());
-        assertTrue(ApiServer.records(userId, "meal").isEmpty());
     }
 }

@@ -21,7 +21,6 @@ import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
 import com.zalletia.imlibrary.R;
-import com.zalletia.imlibrary.R2;
 import com.norvatia.loho.baselibrary.utils.StringHelper;
 import com.norvatia.loho.baselibrary.utils.ToastHelper;
 import com.norvatia.loho.baselibrary.utils.Utils;
@@ -32,30 +31,30 @@ import com.norvatia.loho.baselibrary.utils.Utils;
  */
 public class ChatInputView extends LinearLayout implements TextView.OnEditorActionListener {
 
-    @BindString(R2.string.toast_send_message_empty)
+    @BindString(2131099716)
     String mToastMessageEmpty;
 
     private OnChatInputClickListener listener;
 
-    @BindView(R2.id.iv_set_mode_voice)
+    @BindView(2131493021)
     ImageView mIvSetModeVoice;
 
-    @BindView(R2.id.iv_set_mode_keyboard)
+    @BindView(2131493022)
     ImageView mIvSetModeKeyboard;
 
-    @BindView(R2.id.tv_press_to_speak)
+    @BindView(2131493026)
     TextView mTvPressToSpeak;
 
-    @BindView(R2.id.btn_emoticons)
+    @BindView(2131493025)
     ImageView mBtnEmoticons;
 
-    @BindView(R2.id.btn_more)
+    @BindView(2131493027)
     ImageView mBtnMore;
 
-    @BindView(R2.id.ll_message)
+    @BindView(2131493023)
     LinearLayout mLlMessage;
 
-    @BindView(R2.id.et_chat_new_msg)
+    @BindView(2131493024)
     AppCompatEditText mEtChatNewMsg;
 
     public ChatInputView(Context context) {
@@ -82,7 +81,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         this.listener = listener;
     }
 
-    @OnTextChanged(R2.id.et_chat_new_msg)
+    @OnTextChanged(2131493024)
     void onTextChange(CharSequence sequence, int start, int before, int count) {
         // The more button is shown only while the message is empty. setVoiceMode applies the same
         // rule when returning to keyboard mode.
@@ -93,7 +92,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
      * Switching to keyboard mode runs first, so the listener receives onInputModeChanged before
      * onEditFocused.
      */
-    @OnClick(R2.id.et_chat_new_msg)
+    @OnClick(2131493024)
     void onMessageEditClick() {
         onChangeModeKeyboard();
         if (listener != null) {
@@ -101,7 +100,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(R2.id.iv_set_mode_voice)
+    @OnClick(2131493021)
     void onChangeModeVoice() {
         setVoiceMode(true);
         setEmoticonIcon(false);
@@ -111,7 +110,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(R2.id.iv_set_mode_keyboard)
+    @OnClick(2131493022)
     void onChangeModeKeyboard() {
         setVoiceMode(false);
         setEmoticonIcon(false);
@@ -121,7 +120,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(R2.id.btn_more)
+    @OnClick(2131493027)
     void onExtendClick() {
         // The keyboard is hidden only when a listener is set; otherwise the tap has no effect.
         if (listener != null) {
@@ -130,7 +129,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
         }
     }
 
-    @OnClick(R2.id.btn_emoticons)
+    @OnClick(2131493025)
     void onFaceClick() {
         if (listener != null) {
             toggleKeyboard(false);
@@ -145,7 +144,7 @@ public class ChatInputView extends LinearLayout implements TextView.OnEditorActi
     /**
      * When no listener is set, returns false and leaves the touch unconsumed.
      */
-    @OnTouch(R2.id.tv_press_to_speak)
+    @OnTouch(2131493026)
     boolean onRecordingVoice(View v, MotionEvent event) {
         return listener != null && listener.onVoiceTouch(v, event);
     }

@@ -404,7 +404,7 @@ public class PlanDetailActivity extends BasePresenterActivity implements PlanCon
     }
 
     /**
-     * Reads TabLayout's private field mTabStrip by reflection, so that name must match the
+     * Reads TabLayout's private field slidingTabIndicator by reflection, so that name must match the
      * TabLayout in use. Gives every tab equal width plus left and right margins given in dp. The
      * dp are converted with the system display metrics and truncated, e.g. 56 dp at density 1.5
      * gives 84 px.
@@ -413,7 +413,7 @@ public class PlanDetailActivity extends BasePresenterActivity implements PlanCon
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -59,6 +59,7 @@ public class PlanIntroFragment extends BasePresenterFragment {
     protected void initViews() {
         // Depends on initData having already filled url from the arguments. A missing key leaves
         // url null when it is handed to loadUrl.
+        initWebSettings();
         mWebView.loadUrl(url);
     }
 
