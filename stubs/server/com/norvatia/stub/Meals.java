@@ -252,7 +252,7 @@ class Meals {
         return data;
     }
 
-    /** ReduceState.EatDrink of the foods of one diet record */
+    /** ReduceState.EatDrink of the foods of one diet record: its dietSet holds each photo, else each food */
     private static JsonObject dietRecord(List<JsonObject> foods) {
         JsonObject first = foods.get(0);
         int category = first.has("dataCategory") ? first.get("dataCategory").getAsInt() : 1;
@@ -262,10 +262,14 @@ class Meals {
         for (JsonObject food : foods) {
             calories += calorie(food);
             assessed &= category == CATEGORY_SEARCH || calorie(food) > 0;
-            JsonObject item = new JsonObject();
-            item.addProperty("recipeName", text(food, "name"));
-            item.addProperty("recipeCover", cover(food));
-            dietSet.add(item);
+            JsonArray photos = food.has("photos") ? food.getAsJsonArray("photos") : new JsonArray();
+            JsonArray photoNames = food.has("photoNames") ? food.getAsJsonArray("photoNames") : new JsonArray();
+            for (int i = 0; i < Math.max(1, photos.size()); i++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("recipeName", i < photoNames.size() ? photoNames.get(i).getAsString() : text(food, "name"));
+                item.addProperty("recipeCover", i < photos.size() ? photos.get(i).getAsString() : text(food, "recipeCover"));
+                dietSet.add(item);
+            }
         }
         JsonObject record = new JsonObject();
         record.addProperty("dietRecordId", dietRecordId(first));

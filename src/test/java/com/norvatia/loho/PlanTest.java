@@ -53,6 +53,7 @@ import java.util.Map;
 public class PlanTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Menu menu;
 
     @Before
     public void startStandIn() {
@@ -75,9 +76,10 @@ public class PlanTest {
 
     /** Opens the screen the last click of from started */
     private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
+        final Intent[] started = new Intent[1];
+        StandIn.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return open(screen, started[0]);
     }
 
     private static void click(View view) {
@@ -109,13 +111,24 @@ public class PlanTest {
         joined.value();
     }
 
-    /** The user's plan of My plans, opened from its card */
+    /**
+     * The user's plan of My plans, opened from its card. The plan's answer sets the title of the
+     * menu item, which the action bar creates at the first frame, long before an answer comes on a
+     * phone; here the answer may come first, so the menu is created right after onCreate.
+     */
     private PlanDetailActivity openMine(MyPlanActivity mine) {
         final RecyclerView ongoing = myPlans(mine, 0);
         StandIn.waitFor(() -> ongoing.getAdapter().getItemCount() == 1);
         click(row(ongoing, 0).findViewById(R.id.card_view));
-        final PlanDetailActivity detail = next(mine, PlanDetailActivity.class);
-        try { StandIn.waitFor(() -> detail.findViewById(R.id.ll_contain) != null); } catch (AssertionError e) { System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PlanDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<PlanDetailActivity> controller = Robolectric.buildActivity(PlanDetailActivity.class, intent).create();
+        screens.add(controller);
+        final PlanDetailActivity detail = controller.get();
+        menu = new RoboMenu(detail);
+        detail.onCreateOptionsMenu(menu);
+        controller.start().postCreate(null).resume().visible();
+        StandIn.waitFor(() -> detail.findViewById(R.id.ll_contain) != null);
         return detail;
     }
 
@@ -210,8 +223,6 @@ public class PlanTest {
         MyPlanActivity mine = open(MyPlanActivity.class, null);
         PlanDetailActivity detail = openMine(mine);
         // the plan's menu ends it
-        Menu menu = new RoboMenu(detail);
-        detail.onCreateOptionsMenu(menu);
         assertEquals("退订计划", menu.getItem(0).getTitle());
         detail.onOptionsItemSelected(menu.getItem(0));
         StandIn.waitFor(detail::isFinishing);

@@ -76,7 +76,7 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
         target.doLogOut();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_check_versions, "method 'checkVersions'");
+    view = Utils.findRequiredView(source, R.id.btn_check_version, "method 'checkVersions'");
     viewCheckVersions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

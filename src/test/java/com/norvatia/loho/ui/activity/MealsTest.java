@@ -19,13 +19,13 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvatia.loho.R;
 import com.norvatia.loho.StandIn;
+import com.norvatia.loho.adapter.MainTaskListAdapter;
 import com.norvatia.loho.adapter.RecommendAdapter;
 import com.norvatia.loho.adapter.ReduceWeightAdapter;
 import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
@@ -34,7 +34,7 @@ import com.norvatia.loho.ui.widget.swipe.SwipeMenuLayout;
 import com.norvatia.loho.util.ShareData;
 import com.norvatia.net.bean.MainTaskBean;
 import com.norvatia.net.bean.RecommendFood;
-import com.norvatia.net.bean.ReduceState;
+import com.norvatia.net.params.BaseParams;
 import com.norvatia.net.params.FoodRecordParams;
 import com.norvatia.stub.ApiServer;
 
@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -143,6 +144,18 @@ public class MealsTest {
         List<JsonObject> kept = ApiServer.records(userId, "meal");
         assertEquals(1, kept.size());
         assertEquals("鸡蛋", kept.get(0).get("name").getAsString());
+
+        // A record already deleted elsewhere stays listed, with the refusal shown
+        StandIn.Result<Object> elsewhere = new StandIn.Result<>();
+        StandIn.api().deleteDietRecord(elsewhere, kept.get(0).get("dietRecordId").getAsInt(), new BaseParams());
+        elsewhere.value();
+        frames();
+        row = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(1).itemView;
+        swipeLeft(list, row);
+        ((ViewGroup) row.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitFor(() -> "饮食记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, detail.adapter.getItems().size());
     }
 
     @Test
@@ -230,7 +243,7 @@ public class MealsTest {
     }
 
     @Test
-    public void theDaysFirstRecordOfAKeyMealShowsTheKeyTasks() {
+    public void theDaysFirstRecordOfAKeyMealShowsTheKeyTasks() throws Exception {
         SearchGuideActivity guide = open(SearchGuideActivity.class, new Intent());
         upload(LUNCH, "米饭", 174);
         Intent started = shadowOf(guide).getNextStartedActivity();
@@ -242,16 +255,15 @@ public class MealsTest {
         assertEquals(1, task.keyTask.task.get(0).pudIsCompleted);
 
         SharedPreferencesHelper.getInstance().putInt("mealType", LUNCH);
-        EatDetailActivity detail = open(EatDetailActivity.class, started);
+        open(EatDetailActivity.class, started);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        assertEquals("今日重点任务", text(popup.getContentView(), R.id.tv_top_title));
-        assertEquals("已完成1/4", text(popup.getContentView(), R.id.tv_name));
-        RecyclerView tasks = popup.getContentView().findViewById(R.id.recycle_view);
-        assertEquals(4, tasks.getAdapter().getItemCount());
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        assertFalse(popup.isShowing());
+        View popup = taskPopup();
+        assertNotNull(popup);
+        assertEquals("今日重点任务", text(popup, R.id.tv_top_title));
+        assertEquals("已完成1/4", text(popup, R.id.tv_name));
+        assertEquals(4, ((RecyclerView) popup.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        popup.findViewById(R.id.btn_confirm).performClick();
+        assertNull(taskPopup());
         frames();
 
         // A second lunch food, or a snack (not a key task), leaves the key tasks as they were
@@ -264,6 +276,21 @@ public class MealsTest {
     }
 
     /* ---------------- helpers ---------------- */
+
+    /** The shown main-task popup (its list's adapter is MainTaskListAdapter), null when none */
+    @SuppressWarnings("unchecked")
+    private static View taskPopup() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (View root : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
+            View list = root.findViewById(R.id.recycle_view);
+            if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() instanceof MainTaskListAdapter) {
+                return root;
+            }
+        }
+        return null;
+    }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
