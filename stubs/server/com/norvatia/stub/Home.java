@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * "achievement" ({"achieveId", "finishDate"}): the achievements getFinishAchievement announced.</p>
  *
  * <p>Data files: versions.json (the published versions), achievements.json (each earned by
- * "count" records of "kind"), schedule.json (the habits of a day, "time" HH:mm).</p>
+ * "count" records of "kind"), schedule.json (the habits of a day, "time" HH:mm; a reading habit names its article).</p>
  */
 class Home {
 
@@ -288,6 +288,7 @@ class Home {
                 habit.add("habitsDescribe", template.get("habitsDescribe"));
                 habit.add("habitsCover", template.get("habitsCover"));
                 habit.add("isKeyTask", template.get("isKeyTask"));
+                habit.add("materialId", template.get("materialId"));
                 habit.addProperty("habitsTime", TimeUnit.HOURS.toMillis(Integer.parseInt(time[0]))
                         + TimeUnit.MINUTES.toMillis(Integer.parseInt(time[1])) - SERVER_OFFSET);
                 boolean done = false;
@@ -326,7 +327,7 @@ class Home {
      */
     private JsonObject plan(int userId) {
         List<JsonObject> joined = records(userId, "plan");
-        if (joined.isEmpty()) {
+        if (joined.isEmpty() || joined.get(joined.size() - 1).has("endDate")) {
             return null;
         }
         JsonObject last = joined.get(joined.size() - 1);

@@ -121,8 +121,8 @@ public class HomeTest {
                 return health.getAdapter().getItemCount() > 1;
             }
         });
-        // the header and the day's six habits
-        assertEquals(7, health.getAdapter().getItemCount());
+        // the header and the day's seven habits
+        assertEquals(8, health.getAdapter().getItemCount());
 
         home.findViewById(R.id.tab_data).performClick();
         assertEquals(2, pager.getCurrentItem());

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -42,8 +44,8 @@ public final class StandIn {
 
     /**
      * Call from @Before: starts the stand-in once, on the port that the build points loho.api.url
-     * at, and forgets the last test's user and preferences, which the app keeps in singletons
-     * made from the last test's application.
+     * at, and forgets the last test's user, preferences and event subscribers, which the app
+     * keeps in singletons made in the last test.
      */
     public static void start() {
         try {
@@ -53,6 +55,10 @@ public final class StandIn {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            // screens a last test left open would still hear this test's events
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             // butterknife takes one click a frame, re-enabled by a post the last test may have left
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
