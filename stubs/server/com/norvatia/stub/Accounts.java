@@ -248,13 +248,13 @@ class Accounts {
     private synchronized JsonElement setUserInfo(ApiServer.Call call) {
         User user = user(call);
         JsonObject body = call.body;
-        if (has(body, "nickname")) user.nickname = body.get("nickname").getAsString();
-        if (has(body, "headPortrait")) user.headPortrait = body.get("headPortrait").getAsString();
-        if (has(body, "gender")) user.gender = body.get("gender").getAsInt();
-        if (has(body, "age")) user.age = body.get("age").getAsInt();
-        if (has(body, "bodyHeight")) user.bodyHeight = body.get("bodyHeight").getAsDouble();
-        if (has(body, "bodyWeight")) user.bodyWeight = body.get("bodyWeight").getAsDouble();
-        if (has(body, "motorHabit")) user.motorHabit = body.get("motorHabit").getAsInt();
+        if (Store.has(body, "nickname")) user.nickname = body.get("nickname").getAsString();
+        if (Store.has(body, "headPortrait")) user.headPortrait = body.get("headPortrait").getAsString();
+        if (Store.has(body, "gender")) user.gender = body.get("gender").getAsInt();
+        if (Store.has(body, "age")) user.age = body.get("age").getAsInt();
+        if (Store.has(body, "bodyHeight")) user.bodyHeight = body.get("bodyHeight").getAsDouble();
+        if (Store.has(body, "bodyWeight")) user.bodyWeight = body.get("bodyWeight").getAsDouble();
+        if (Store.has(body, "motorHabit")) user.motorHabit = body.get("motorHabit").getAsInt();
         return null;
     }
 
@@ -315,10 +315,6 @@ class Accounts {
             }
         }
         return null;
-    }
-
-    private static boolean has(JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull();
     }
 
     /** PersonalInfo / LoginInfo: {userInfo, token} */

@@ -2,6 +2,7 @@ package com.norvatia.stub;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +20,8 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +36,8 @@ import java.util.Map;
  * SignatureHelper.generateSignature; a bad signature is refused with code 1001. The calls that
  * need a user read the "token" header (see Accounts). One instance per JVM: start() starts it
  * once and returns its URL, e.g. "http://127.0.0.1:PORT/", for the system property loho.api.url.
- * Run alone: java com.norvatia.stub.ApiServer [port].
+ * Run alone: java com.norvatia.stub.ApiServer [port]. Also the helpers the areas share to read
+ * path values (numbers, times, days) and to answer a list page by page.
  */
 public class ApiServer {
 
@@ -114,7 +118,7 @@ public class ApiServer {
 
     /** A copy of what the stand-in keeps of a user's records of one kind (see Store), for tests */
     public static synchronized List<JsonObject> records(int userId, String kind) {
-        return new ArrayList<>(instance.store.records(userId, kind));
+        return instance.store.copy(userId, kind);
     }
 
     /** The user id of the call's token; refuses the call when the token is missing or stale */
@@ -279,17 +283,22 @@ public class ApiServer {
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            bytes.write(buffer, 0, n);
-        }
-        String text = new String(bytes.toByteArray(), UTF_8).trim();
+        String text = readText(in).trim();
         if (text.isEmpty()) {
             return new JsonObject();
         }
         JsonElement body = new JsonParser().parse(text);
         return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
+
+    /** All of a stream, as UTF-8 text */
+    static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return new String(bytes.toByteArray(), UTF_8);
     }
 
     static String md5(String text) {
@@ -303,5 +312,62 @@ public class ApiServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /* ---------------- path values and pages ---------------- */
+
+    /** A whole number of the path; refused (1000) when it is none */
+    static int number(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            throw new Refused("1000", "参数错误: " + text);
+        }
+    }
+
+    /** A time in millis; refused (1000) when it is none */
+    static long time(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            throw new Refused("1000", "时间格式不正确");
+        }
+    }
+
+    /** A day as millis, or as yyyy-MM-dd (its midnight); refused (1000) when it is neither */
+    static long date(String text) {
+        if (text != null && text.matches("\\d+")) {
+            return Long.parseLong(text);
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
+        } catch (ParseException | NullPointerException e) {
+            throw new Refused("1000", "日期格式不正确: " + text);
+        }
+    }
+
+    /** The rows of page pageNo (from 1) of pageSize rows each; none past the last page */
+    static <T> List<T> page(List<T> rows, int pageNo, int pageSize) {
+        int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
+        return rows.subList(from, Math.min(rows.size(), from + pageSize));
+    }
+
+    /** PageInfo (BasePageBean's members): page pageNo of pageSize rows, its list and counts */
+    static JsonObject pageInfo(List<? extends JsonElement> rows, int pageNo, int pageSize) {
+        int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
+        JsonArray list = new JsonArray();
+        for (JsonElement row : page(rows, pageNo, pageSize)) {
+            list.add(row);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNum", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("size", list.size());
+        page.addProperty("startRow", list.size() == 0 ? 0 : from + 1);
+        page.addProperty("endRow", list.size() == 0 ? 0 : from + list.size());
+        page.addProperty("total", rows.size());
+        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
+        page.add("list", list);
+        return page;
     }
 }

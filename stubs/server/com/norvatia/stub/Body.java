@@ -5,12 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -93,19 +91,19 @@ class Body {
         }
         JsonObject values = data.getAsJsonObject();
         JsonObject record = new JsonObject();
-        record.addProperty("time", has(call.body, "recordDate") ? call.body.get("recordDate").getAsLong() : System.currentTimeMillis());
+        record.addProperty("time", Store.has(call.body, "recordDate") ? call.body.get("recordDate").getAsLong() : System.currentTimeMillis());
         record.addProperty("dataFrom", 1);
         for (String name : NUMBERS) {
-            if (has(values, name)) {
+            if (Store.has(values, name)) {
                 record.addProperty(name, String.valueOf(values.get(name).getAsDouble()));
             }
         }
         for (String name : INTEGERS) {
-            if (has(values, name)) {
+            if (Store.has(values, name)) {
                 record.addProperty(name, String.valueOf(values.get(name).getAsInt()));
             }
         }
-        if (!has(record, "bodyWeight")) {
+        if (!Store.has(record, "bodyWeight")) {
             throw new ApiServer.Refused("1000", "缺少体重");
         }
         synchronized (server.store) {
@@ -119,7 +117,7 @@ class Body {
         int userId = server.userId(call);
         boolean any = false;
         for (String name : MANUAL) {
-            any |= has(call.body, name);
+            any |= Store.has(call.body, name);
         }
         if (!any) {
             throw new ApiServer.Refused("1000", "请输入身体数据");
@@ -130,12 +128,12 @@ class Body {
             List<JsonObject> records = sorted(userId);
             JsonObject today = null;
             for (JsonObject record : records) {
-                if (record.get("dataFrom").getAsInt() == 2 && sameDay(time(record), now)) {
+                if (record.get("dataFrom").getAsInt() == 2 && Store.dayStart(Store.timeOf(record)) == Store.dayStart(now)) {
                     today = record;
                 }
             }
             for (int i = 0; i < MANUAL.length; i++) {
-                if (!has(call.body, MANUAL[i])) {
+                if (!Store.has(call.body, MANUAL[i])) {
                     continue;
                 }
                 double value = call.body.get(MANUAL[i]).getAsDouble();
@@ -152,7 +150,7 @@ class Body {
                 record.addProperty("dataFrom", 2);
             }
             for (String name : MANUAL) {
-                if (has(call.body, name)) {
+                if (Store.has(call.body, name)) {
                     record.addProperty(name, String.valueOf(call.body.get(name).getAsDouble()));
                 }
             }
@@ -180,17 +178,17 @@ class Body {
 
     /** bodyMassIndex and standardWeight from the weight and the latest height, when not sent */
     private void derive(int userId, JsonObject record) {
-        String height = has(record, "bodyHeight") ? record.get("bodyHeight").getAsString()
+        String height = Store.has(record, "bodyHeight") ? record.get("bodyHeight").getAsString()
                 : last(sorted(userId), "bodyHeight", record);
-        if (height == null || !has(record, "bodyWeight")) {
+        if (height == null || !Store.has(record, "bodyWeight")) {
             return;
         }
         double meters = Double.parseDouble(height) / 100;
         double weight = record.get("bodyWeight").getAsDouble();
-        if (!has(record, "bodyMassIndex")) {
+        if (!Store.has(record, "bodyMassIndex")) {
             record.addProperty("bodyMassIndex", format(weight / (meters * meters)));
         }
-        if (!has(record, "standardWeight")) {
+        if (!Store.has(record, "standardWeight")) {
             record.addProperty("standardWeight", format((meters * 100 - 80) * 0.7));
         }
     }
@@ -199,7 +197,7 @@ class Body {
 
     private JsonElement getBodyBasicData(ApiServer.Call call) {
         int userId = server.userId(call);
-        long recordDate = has(call.body, "recordDate") ? call.body.get("recordDate").getAsLong() : 0;
+        long recordDate = Store.has(call.body, "recordDate") ? call.body.get("recordDate").getAsLong() : 0;
         long now = System.currentTimeMillis();
         JsonObject result = new JsonObject();
         JsonObject userBody = new JsonObject();
@@ -210,7 +208,7 @@ class Body {
             boolean manualToday = false;
             for (JsonObject record : records) {
                 mirrorTimes += record.get("dataFrom").getAsInt() == 1 ? 1 : 0;
-                manualToday |= record.get("dataFrom").getAsInt() == 2 && sameDay(time(record), now);
+                manualToday |= record.get("dataFrom").getAsInt() == 2 && Store.dayStart(Store.timeOf(record)) == Store.dayStart(now);
             }
             result.addProperty("isEdit", manualToday ? 0 : 1);
             result.addProperty("mirrorTestTimes", mirrorTimes);
@@ -226,10 +224,10 @@ class Body {
                 userBody.addProperty("hasTodayRecord", 0);
             } else {
                 userBody.addProperty("dataFrom", record.get("dataFrom").getAsInt());
-                userBody.addProperty("thisRecordDate", time(record));
+                userBody.addProperty("thisRecordDate", Store.timeOf(record));
                 JsonObject previous = previous(records, record);
-                userBody.addProperty("lastRecordDate", previous == null ? 0 : time(previous));
-                userBody.addProperty("hasTodayRecord", sameDay(time(record), now) ? 1 : 0);
+                userBody.addProperty("lastRecordDate", previous == null ? 0 : Store.timeOf(previous));
+                userBody.addProperty("hasTodayRecord", Store.dayStart(Store.timeOf(record)) == Store.dayStart(now) ? 1 : 0);
                 for (String name : BASIC) {
                     String value = recordDate == 0 ? current(records, name) : text(record, name);
                     if (value != null) {
@@ -240,7 +238,7 @@ class Body {
                 if (shape != null) {
                     userBody.addProperty("msBodyShape", shape(shape).get("name").getAsString());
                 }
-                if (has(record, "bodyWeight")) {
+                if (Store.has(record, "bodyWeight")) {
                     String last = last(records, "bodyWeight", record);
                     double change = last == null ? 0 : record.get("bodyWeight").getAsDouble() - Double.parseDouble(last);
                     userBody.addProperty("bodyWeightChange", Double.parseDouble(format(change)));
@@ -265,15 +263,15 @@ class Body {
             List<JsonObject> records = sorted(userId);
             String current = current(records, field);
             result.addProperty("dataStatus", current == null ? 1 : 0);
-            result.addProperty("tips", has(item, "tips") ? item.get("tips").getAsString() : "");
+            result.addProperty("tips", Store.has(item, "tips") ? item.get("tips").getAsString() : "");
             result.addProperty("terminology", item.get("terminology").getAsString());
             result.add("statisticsByDay", statistics(records, field, unit, Calendar.DAY_OF_MONTH, 7));
             result.add("statisticsByWeek", statistics(records, field, unit, Calendar.WEEK_OF_YEAR, 6));
             result.add("statisticsByMonth", statistics(records, field, unit, Calendar.MONTH, 6));
             JsonArray levelList = new JsonArray();
-            String suggestion = has(item, "suggestion") ? item.get("suggestion").getAsString() : "";
-            String by = has(item, "levelBy") ? current(records, item.get("levelBy").getAsString()) : current;
-            if (has(item, "levels") && by != null) {
+            String suggestion = Store.has(item, "suggestion") ? item.get("suggestion").getAsString() : "";
+            String by = Store.has(item, "levelBy") ? current(records, item.get("levelBy").getAsString()) : current;
+            if (Store.has(item, "levels") && by != null) {
                 JsonArray levels = item.getAsJsonArray("levels");
                 int position = level(levels, Double.parseDouble(by));
                 for (JsonElement level : levels) {
@@ -291,11 +289,7 @@ class Body {
 
     /** The series of the last count days, weeks or months: the day's last value, else the average */
     private static JsonObject statistics(List<JsonObject> records, String field, String unit, int step, int count) {
-        Calendar start = calendar(System.currentTimeMillis());
-        start.set(Calendar.HOUR_OF_DAY, 0);
-        start.set(Calendar.MINUTE, 0);
-        start.set(Calendar.SECOND, 0);
-        start.set(Calendar.MILLISECOND, 0);
+        Calendar start = calendar(Store.dayStart(System.currentTimeMillis()));
         if (step == Calendar.WEEK_OF_YEAR) {
             start.set(Calendar.DAY_OF_WEEK, start.getFirstDayOfWeek());
         } else if (step == Calendar.MONTH) {
@@ -313,7 +307,7 @@ class Body {
             int n = 0;
             String last = null;
             for (JsonObject record : records) {
-                if (time(record) >= from && time(record) < to && has(record, field)) {
+                if (Store.timeOf(record) >= from && Store.timeOf(record) < to && Store.has(record, field)) {
                     total += record.get(field).getAsDouble();
                     n++;
                     last = record.get(field).getAsString();
@@ -391,13 +385,12 @@ class Body {
             List<JsonObject> records = sorted(userId);
             Collections.reverse(records);
             total = records.size();
-            for (int i = (pageNo - 1) * pageSize; i < Math.min(total, pageNo * pageSize); i++) {
-                JsonObject record = records.get(i);
+            for (JsonObject record : ApiServer.page(records, pageNo, pageSize)) {
                 JsonObject info = new JsonObject();
-                info.addProperty("recordDate", time(record));
+                info.addProperty("recordDate", Store.timeOf(record));
                 info.add("dataFrom", record.get("dataFrom"));
                 for (String name : new String[]{"bodyWeight", "bodyFatRate", "bodyHipline", "bodyBust", "bodyWaist"}) {
-                    if (has(record, name)) {
+                    if (Store.has(record, name)) {
                         info.add(name, record.get(name));
                     }
                 }
@@ -416,35 +409,35 @@ class Body {
         int userId = server.userId(call);
         JsonObject record;
         synchronized (server.store) {
-            record = find(sorted(userId), parseTime(call.path("recordDate")), 1);
+            record = find(sorted(userId), ApiServer.time(call.path("recordDate")), 1);
         }
         if (record == null) {
             throw new ApiServer.Refused("1000", "该报告不存在");
         }
         JsonObject items = items();
         JsonObject data = new JsonObject();
-        data.addProperty("recordDate", time(record));
+        data.addProperty("recordDate", Store.timeOf(record));
         for (String name : new String[]{"healthGrade", "bodyFatRate", "bodyMassIndex", "visceraFatIndex",
                 "basalMetabolicRate", "protein", "bodyFat", "skeleton", "bodyWater", "bodyAge"}) {
-            if (has(record, name)) {
+            if (Store.has(record, name)) {
                 data.add(name, record.get(name));
             }
         }
-        if (has(record, "healthGrade")) {
+        if (Store.has(record, "healthGrade")) {
             double grade = record.get("healthGrade").getAsDouble();
             data.addProperty("healthGradeDesc", grade >= 90 ? "健康" : grade >= 80 ? "良好" : grade >= 60 ? "一般" : "较差");
         }
-        if (has(record, "bodyAge")) {
+        if (Store.has(record, "bodyAge")) {
             data.addProperty("bodyAgeDesc", "您的身体年龄为" + record.get("bodyAge").getAsString() + "岁");
         }
-        if (has(record, "basalMetabolicRate")) {
+        if (Store.has(record, "basalMetabolicRate")) {
             data.addProperty("basalMetabolicRateDesc", "您每天维持生命至少需要消耗" + record.get("basalMetabolicRate").getAsString() + "千卡");
         }
         stage(data, record, "bodyMassIndex", items.getAsJsonObject("body_weight"));
         stage(data, record, "bodyFatRate", items.getAsJsonObject("body_fat_rate"));
         stage(data, record, "visceraFatIndex", items.getAsJsonObject("viscera_fat_index"));
         String weightControl = text(record, "weightControl");
-        if (weightControl == null && has(record, "standardWeight")) {
+        if (weightControl == null && Store.has(record, "standardWeight")) {
             weightControl = String.valueOf(record.get("standardWeight").getAsDouble() - record.get("bodyWeight").getAsDouble());
         }
         data.addProperty("weightControl", control(weightControl));
@@ -452,16 +445,16 @@ class Body {
         data.addProperty("muscleControl", control(text(record, "muscleControl")));
         JsonArray grades = ApiServer.data("body_items.json").getAsJsonObject().getAsJsonArray("obeseGrades");
         int grade = 0;
-        if (has(record, "obeseGrade")) {
+        if (Store.has(record, "obeseGrade")) {
             grade = record.get("obeseGrade").getAsInt();
-        } else if (has(record, "bodyMassIndex")) {
+        } else if (Store.has(record, "bodyMassIndex")) {
             while (grade < OBESE_BMI.length && record.get("bodyMassIndex").getAsDouble() >= OBESE_BMI[grade]) {
                 grade++;
             }
         }
         data.add("obeseGradeList", grades);
         data.addProperty("obeseGradePosition", Math.max(0, Math.min(grades.size() - 1, grade)));
-        if (has(record, "msBodyShape")) {
+        if (Store.has(record, "msBodyShape")) {
             JsonObject shape = shape(record.get("msBodyShape").getAsString());
             data.add("msBodyShapeName", shape.get("name"));
             data.add("msBodyShapeCover", shape.get("cover"));
@@ -473,7 +466,7 @@ class Body {
 
     /** name + "Level" (the level's name) and name + "Stage" ("position/count", as ScoreView2 reads it) */
     private static void stage(JsonObject data, JsonObject record, String name, JsonObject item) {
-        if (!has(record, name)) {
+        if (!Store.has(record, name)) {
             return;
         }
         JsonArray levels = item.getAsJsonArray("levels");
@@ -493,13 +486,13 @@ class Body {
 
     private JsonElement delBodyInfo(ApiServer.Call call) {
         int userId = server.userId(call);
-        long recordDate = parseTime(call.path("recordDate"));
+        long recordDate = ApiServer.time(call.path("recordDate"));
         String dataFrom = call.path("dataFrom");
         synchronized (server.store) {
             Iterator<JsonObject> records = server.store.records(userId, KIND).iterator();
             while (records.hasNext()) {
                 JsonObject record = records.next();
-                if (time(record) == recordDate && record.get("dataFrom").getAsString().equals(dataFrom)) {
+                if (Store.timeOf(record) == recordDate && record.get("dataFrom").getAsString().equals(dataFrom)) {
                     records.remove();
                     return null;
                 }
@@ -535,7 +528,7 @@ class Body {
         Collections.sort(records, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(time(a), time(b));
+                return Long.compare(Store.timeOf(a), Store.timeOf(b));
             }
         });
         return records;
@@ -544,7 +537,7 @@ class Body {
     /** The record of that time (and dataFrom, unless 0) */
     private static JsonObject find(List<JsonObject> records, long time, int dataFrom) {
         for (JsonObject record : records) {
-            if (time(record) == time && (dataFrom == 0 || record.get("dataFrom").getAsInt() == dataFrom)) {
+            if (Store.timeOf(record) == time && (dataFrom == 0 || record.get("dataFrom").getAsInt() == dataFrom)) {
                 return record;
             }
         }
@@ -560,7 +553,7 @@ class Body {
     private static String last(List<JsonObject> records, String name, JsonObject record) {
         int end = records.indexOf(record);
         for (int i = (end < 0 ? records.size() : end) - 1; i >= 0; i--) {
-            if (has(records.get(i), name)) {
+            if (Store.has(records.get(i), name)) {
                 return records.get(i).get(name).getAsString();
             }
         }
@@ -573,35 +566,13 @@ class Body {
     }
 
     private static String text(JsonObject record, String name) {
-        return has(record, name) ? record.get(name).getAsString() : null;
-    }
-
-    private static long time(JsonObject record) {
-        return record.get("time").getAsLong();
-    }
-
-    private static long parseTime(String text) {
-        try {
-            return Long.parseLong(text);
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("1000", "时间格式不正确");
-        }
-    }
-
-    private static boolean has(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value != null && !value.isJsonNull();
+        return Store.has(record, name) ? record.get(name).getAsString() : null;
     }
 
     private static Calendar calendar(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return calendar;
-    }
-
-    private static boolean sameDay(long a, long b) {
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-        return day.format(new Date(a)).equals(day.format(new Date(b)));
     }
 
     private static String format(double value) {

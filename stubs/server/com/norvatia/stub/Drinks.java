@@ -4,10 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -34,7 +31,7 @@ import java.util.Set;
  * <li>"reminder": {"reminderCls": int, "reminderStatus": 1 on / 2 off}; none stored means on.</li>
  * </ul>
  *
- * <p>The daily target (shouldWater): 40 ml per kg of the user's last body weight (kind "body"),
+ * <p>The daily target (shouldWater): 40 ml per kg of the user's latest body weight (kind "body"),
  * rounded to 50 ml; 2000 ml while no weight is known. Codes: 1000 bad request.</p>
  */
 class Drinks {
@@ -76,38 +73,33 @@ class Drinks {
 
     /** The user's daily target in ml (Home's health day may show the same) */
     static int shouldWater(Store store, int userId) {
-        synchronized (store) {
-            List<JsonObject> bodies = store.records(userId, "body");
-            for (int i = bodies.size() - 1; i >= 0; i--) {
-                JsonElement weight = bodies.get(i).get("bodyWeight");
-                if (weight != null && !weight.isJsonNull()) {
-                    try {
-                        double kg = Double.parseDouble(weight.getAsString());
-                        if (kg > 0) {
-                            return (int) Math.round(kg * ML_PER_KG / 50) * 50;
-                        }
-                    } catch (NumberFormatException ignored) {
-                        // not a weight: look further back
-                    }
-                }
-            }
-        }
-        return DEFAULT_TARGET;
+        String weight = store.latestBody(userId, "bodyWeight");
+        double kg = weight == null ? 0 : Double.parseDouble(weight);
+        return kg > 0 ? (int) Math.round(kg * ML_PER_KG / 50) * 50 : DEFAULT_TARGET;
     }
 
     /** What the user drank in the day of dayStart (millis of its midnight) */
     static int intake(Store store, int userId, long dayStart) {
-        long dayEnd = nextDay(dayStart);
         int total = 0;
+        for (JsonObject drink : drinks(store, userId, dayStart)) {
+            total += drink.get("ml").getAsInt();
+        }
+        return total;
+    }
+
+    /** The user's drinks of the day of dayStart, in the order they were stored */
+    private static List<JsonObject> drinks(Store store, int userId, long dayStart) {
+        long dayEnd = Store.addDays(dayStart, 1);
+        List<JsonObject> drinks = new ArrayList<>();
         synchronized (store) {
             for (JsonObject drink : store.records(userId, KIND)) {
                 long time = drink.get("time").getAsLong();
                 if (time >= dayStart && time < dayEnd) {
-                    total += drink.get("ml").getAsInt();
+                    drinks.add(drink);
                 }
             }
         }
-        return total;
+        return drinks;
     }
 
     /* ---------------- cups ---------------- */
@@ -247,7 +239,7 @@ class Drinks {
         if (ml <= 0) {
             throw new ApiServer.Refused("1000", "饮水量不正确");
         }
-        long time = call.text("drinkTime") == null ? System.currentTimeMillis() : longNumber(call.text("drinkTime"));
+        long time = call.text("drinkTime") == null ? System.currentTimeMillis() : ApiServer.time(call.text("drinkTime"));
         JsonObject drink = new JsonObject();
         drink.addProperty("time", time);
         drink.addProperty("ml", ml);
@@ -268,13 +260,13 @@ class Drinks {
     private JsonElement getDrinkRecord(ApiServer.Call call) {
         int userId = server.userId(call);
         int target = shouldWater(server.store, userId);
-        long today = dayStart(System.currentTimeMillis());
+        long today = Store.dayStart(System.currentTimeMillis());
         JsonObject myDrinks = new JsonObject();
         myDrinks.addProperty("shouldWater", target);
         myDrinks.addProperty("waterIntake", intake(server.store, userId, today));
         JsonArray drinkList = new JsonArray();
         for (int i = CHART_DAYS - 1; i >= 0; i--) {
-            long day = addDays(today, -i);
+            long day = Store.addDays(today, -i);
             drinkList.add(day(day, intake(server.store, userId, day), target));
         }
         JsonObject result = new JsonObject();
@@ -286,17 +278,7 @@ class Drinks {
     /** DrinkList: the drinks of one day (recordDay: millis or yyyy-MM-dd), in time order */
     private JsonElement getDayRecord(ApiServer.Call call) {
         int userId = server.userId(call);
-        long dayStart = dayStart(date(call.path("recordDay")));
-        long dayEnd = nextDay(dayStart);
-        List<JsonObject> drinks = new ArrayList<>();
-        synchronized (server.store) {
-            for (JsonObject drink : server.store.records(userId, KIND)) {
-                long time = drink.get("time").getAsLong();
-                if (time >= dayStart && time < dayEnd) {
-                    drinks.add(drink);
-                }
-            }
-        }
+        List<JsonObject> drinks = drinks(server.store, userId, Store.dayStart(ApiServer.date(call.path("recordDay"))));
         Collections.sort(drinks, byLong("time"));
         JsonArray drinkRecord = new JsonArray();
         for (JsonObject drink : drinks) {
@@ -320,35 +302,20 @@ class Drinks {
             throw new ApiServer.Refused("1000", "分页参数不正确");
         }
         Map<Long, Integer> days = new LinkedHashMap<>();
-        List<JsonObject> drinks;
-        synchronized (server.store) {
-            drinks = new ArrayList<>(server.store.records(userId, KIND));
-        }
+        List<JsonObject> drinks = server.store.copy(userId, KIND);
         Collections.sort(drinks, Collections.reverseOrder(byLong("time")));
         for (JsonObject drink : drinks) {
-            long day = dayStart(drink.get("time").getAsLong());
+            long day = Store.dayStart(drink.get("time").getAsLong());
             Integer sum = days.get(day);
             days.put(day, (sum == null ? 0 : sum) + drink.get("ml").getAsInt());
         }
         int target = shouldWater(server.store, userId);
-        List<Long> keys = new ArrayList<>(days.keySet());
-        int from = Math.min((pageNo - 1) * pageSize, keys.size());
-        int to = Math.min(from + pageSize, keys.size());
-        JsonArray list = new JsonArray();
-        for (Long day : keys.subList(from, to)) {
-            list.add(day(day, days.get(day), target));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<Long, Integer> entry : days.entrySet()) {
+            rows.add(day(entry.getKey(), entry.getValue(), target));
         }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("pageNum", pageNo);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("size", to - from);
-        page.addProperty("startRow", to > from ? from + 1 : 0);
-        page.addProperty("endRow", to);
-        page.addProperty("total", keys.size());
-        page.addProperty("pages", (keys.size() + pageSize - 1) / pageSize);
         JsonObject result = new JsonObject();
-        result.add("drinkList", page);
+        result.add("drinkList", ApiServer.pageInfo(rows, pageNo, pageSize));
         return result;
     }
 
@@ -400,7 +367,7 @@ class Drinks {
                 return Integer.compare(minutes(a), minutes(b));
             }
         });
-        long today = dayStart(System.currentTimeMillis());
+        long today = Store.dayStart(System.currentTimeMillis());
         JsonArray myHabits = new JsonArray();
         for (JsonObject habit : habits) {
             JsonObject bean = new JsonObject();
@@ -506,25 +473,6 @@ class Drinks {
         }
     }
 
-    private static long longNumber(String text) {
-        try {
-            return Long.parseLong(text.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("1000", "时间格式不正确: " + text);
-        }
-    }
-
-    private static long date(String text) {
-        if (text != null && text.matches("\\d+")) {
-            return Long.parseLong(text);
-        }
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
-        } catch (ParseException | NullPointerException e) {
-            throw new ApiServer.Refused("1000", "日期格式不正确: " + text);
-        }
-    }
-
     private static Comparator<JsonObject> byLong(final String name) {
         return new Comparator<JsonObject>() {
             @Override
@@ -532,26 +480,5 @@ class Drinks {
                 return Long.compare(a.get(name).getAsLong(), b.get(name).getAsLong());
             }
         };
-    }
-
-    static long dayStart(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
-    }
-
-    private static long nextDay(long dayStart) {
-        return addDays(dayStart, 1);
-    }
-
-    private static long addDays(long dayStart, int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(dayStart);
-        calendar.add(Calendar.DAY_OF_MONTH, days);
-        return calendar.getTimeInMillis();
     }
 }

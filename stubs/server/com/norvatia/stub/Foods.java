@@ -76,7 +76,7 @@ class Foods {
 
     /** FoodDetail: the food and its portions, one of its unit and one of a gram (or millilitre) */
     private JsonElement searchFoodDetail(ApiServer.Call call) {
-        JsonObject food = food(number(call.path("recipeId")));
+        JsonObject food = food(ApiServer.number(call.path("recipeId")));
         if (food == null) {
             throw new ApiServer.Refused("1000", "食物不存在");
         }
@@ -103,7 +103,7 @@ class Foods {
     }
 
     private JsonElement searchFoodByBrandId(ApiServer.Call call) {
-        int brandId = number(call.path("brandId"));
+        int brandId = ApiServer.number(call.path("brandId"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement food : foods()) {
             JsonElement brand = food.getAsJsonObject().get("brand");
@@ -118,8 +118,8 @@ class Foods {
 
     /** SearchFood of one tab: its titles (foodType), the brands of the title and its foods */
     private JsonElement searchFood(ApiServer.Call call) {
-        int tab = number(call.path("searchClassification"));
-        int title = number(call.path("searchType"));
+        int tab = ApiServer.number(call.path("searchClassification"));
+        int title = ApiServer.number(call.path("searchType"));
         List<String> titles = new ArrayList<>();
         JsonArray brands = new JsonArray();
         List<JsonObject> rows = new ArrayList<>();
@@ -292,24 +292,9 @@ class Foods {
 
     /** SearchFood.Food: the page pageNo (from 1) of pageSize rows, as the path asks */
     private static JsonObject page(List<JsonObject> rows, ApiServer.Call call) {
-        int pageNo = Math.max(1, number(call.path("pageNo")));
-        int pageSize = Math.max(1, number(call.path("pageSize")));
-        int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        JsonArray list = new JsonArray();
-        for (JsonObject row : rows.subList(from, to)) {
-            list.add(row);
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNum", pageNo);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("size", list.size());
-        page.addProperty("startRow", list.size() == 0 ? 0 : from + 1);
-        page.addProperty("endRow", list.size() == 0 ? 0 : to);
-        page.addProperty("total", rows.size());
-        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-        page.add("list", list);
-        return page;
+        int pageNo = Math.max(1, ApiServer.number(call.path("pageNo")));
+        int pageSize = Math.max(1, ApiServer.number(call.path("pageSize")));
+        return ApiServer.pageInfo(rows, pageNo, pageSize);
     }
 
     private static String keyWord(ApiServer.Call call) {
@@ -334,14 +319,6 @@ class Foods {
     private static void addOnce(List<String> list, String value) {
         if (!list.contains(value)) {
             list.add(value);
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("1000", "参数错误: " + text);
         }
     }
 

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -24,7 +23,6 @@ import java.util.concurrent.TimeUnit;
  */
 class Home {
 
-    private static final double DEFAULT_WEIGHT = 60;
     /** habitsTime is the time of day as the server (UTC+8) sends it: the app adds the 8 hours back */
     private static final long SERVER_OFFSET = TimeUnit.HOURS.toMillis(8);
 
@@ -123,7 +121,7 @@ class Home {
         List<JsonObject> finished = new ArrayList<>();
         for (JsonElement element : ApiServer.data("achievements.json").getAsJsonArray()) {
             JsonObject rule = element.getAsJsonObject();
-            List<JsonObject> records = records(userId, rule.get("kind").getAsString());
+            List<JsonObject> records = server.store.copy(userId, rule.get("kind").getAsString());
             int count = rule.get("count").getAsInt();
             if (records.size() >= count) {
                 JsonObject achievement = new JsonObject();
@@ -131,7 +129,7 @@ class Home {
                 achievement.addProperty("achieveName", rule.get("achieveName").getAsString());
                 achievement.addProperty("achieveDesc", rule.get("achieveDesc").getAsString());
                 achievement.addProperty("achieveIco", rule.get("achieveIco").getAsString());
-                achievement.addProperty("finishDate", timeOf(records.get(count - 1)));
+                achievement.addProperty("finishDate", Store.timeOf(records.get(count - 1)));
                 finished.add(achievement);
             }
         }
@@ -144,23 +142,13 @@ class Home {
         return bean;
     }
 
-    /** When a record happened: its "time", a sleep's "end", a plan's "joinDate" */
-    private static long timeOf(JsonObject record) {
-        for (String name : new String[]{"time", "end", "joinDate"}) {
-            if (record.has(name) && !record.get(name).isJsonNull()) {
-                return record.get(name).getAsLong();
-            }
-        }
-        return System.currentTimeMillis();
-    }
-
     /* ---------------- the health day ---------------- */
 
     /** CalorieAndWaters: today's intake against the recommendations of the user's weight */
     private JsonElement calorieAndWaters(ApiServer.Call call) {
         int userId = server.userId(call);
         Day day = new Day(userId);
-        double weight = weight(userId);
+        double weight = server.store.weight(userId);
         JsonObject data = new JsonObject();
         JsonArray should = new JsonArray();
         should.add(Math.round(weight * 20));
@@ -213,7 +201,16 @@ class Home {
 
     /** DayMainTask: today's key habits and whether each is done */
     private JsonElement myKeyTask(ApiServer.Call call) {
-        int userId = server.userId(call);
+        JsonObject bean = new JsonObject();
+        JsonObject keyTask = keyTask(server.userId(call));
+        if (keyTask != null) {
+            bean.add("keyTask", keyTask);
+        }
+        return bean;
+    }
+
+    /** The key task of DayMainTask and MainTaskBean: today's key habits, each done (2) or not (1); null when none */
+    JsonObject keyTask(int userId) {
         Day day = new Day(userId);
         JsonArray tasks = new JsonArray();
         int done = 0;
@@ -226,15 +223,14 @@ class Home {
                 done += habit.get("pudIsCompleted").getAsInt() == 2 ? 1 : 0;
             }
         }
-        JsonObject bean = new JsonObject();
-        if (tasks.size() > 0) {
-            JsonObject keyTask = new JsonObject();
-            keyTask.addProperty("title", "今日重点任务");
-            keyTask.addProperty("subtitle", "已完成" + done + "/" + tasks.size());
-            keyTask.add("task", tasks);
-            bean.add("keyTask", keyTask);
+        if (tasks.size() == 0) {
+            return null;
         }
-        return bean;
+        JsonObject keyTask = new JsonObject();
+        keyTask.addProperty("title", "今日重点任务");
+        keyTask.addProperty("subtitle", "已完成" + done + "/" + tasks.size());
+        keyTask.add("task", tasks);
+        return keyTask;
     }
 
     /** What the user recorded today */
@@ -249,9 +245,9 @@ class Home {
         JsonObject sleep;
 
         Day(int userId) {
-            start = startOfDay(System.currentTimeMillis());
-            end = startOfDay(start + TimeUnit.HOURS.toMillis(36));
-            for (JsonObject meal : records(userId, "meal")) {
+            start = Store.dayStart(System.currentTimeMillis());
+            end = Store.addDays(start, 1);
+            for (JsonObject meal : server.store.copy(userId, "meal")) {
                 int type = intOf(meal, "mealType");
                 if (today(meal.get("time").getAsLong()) && type >= 1 && type <= 4) {
                     calories += meal.get("calorie").getAsDouble();
@@ -259,12 +255,8 @@ class Home {
                     meals[type] = true;
                 }
             }
-            for (JsonObject drink : records(userId, "drink")) {
-                if (today(drink.get("time").getAsLong())) {
-                    water += drink.get("ml").getAsInt();
-                }
-            }
-            for (JsonObject record : records(userId, "sleep")) {
+            water = Drinks.intake(server.store, userId, start);
+            for (JsonObject record : server.store.copy(userId, "sleep")) {
                 if (today(record.get("end").getAsLong())
                         && (sleep == null || record.get("end").getAsLong() >= sleep.get("end").getAsLong())) {
                     sleep = record;
@@ -310,23 +302,12 @@ class Home {
         }
     }
 
-    /** The latest bodyWeight the user recorded, else DEFAULT_WEIGHT */
-    private double weight(int userId) {
-        JsonObject latest = null;
-        for (JsonObject body : records(userId, "body")) {
-            if (body.has("bodyWeight") && (latest == null || timeOf(body) >= timeOf(latest))) {
-                latest = body;
-            }
-        }
-        return latest == null ? DEFAULT_WEIGHT : Double.parseDouble(latest.get("bodyWeight").getAsString());
-    }
-
     /**
      * The plan of plans.json the user joined last, with its plcDay (1 on the join day); null when
      * none.
      */
     private JsonObject plan(int userId) {
-        List<JsonObject> joined = records(userId, "plan");
+        List<JsonObject> joined = server.store.copy(userId, "plan");
         if (joined.isEmpty() || joined.get(joined.size() - 1).has("endDate")) {
             return null;
         }
@@ -334,32 +315,14 @@ class Home {
         for (JsonElement element : ApiServer.data("plans.json").getAsJsonArray()) {
             JsonObject plan = element.getAsJsonObject();
             if (plan.get("planId").getAsInt() == last.get("planId").getAsInt()) {
-                plan.addProperty("plcDay", Math.round((startOfDay(System.currentTimeMillis())
-                        - startOfDay(timeOf(last))) / (double) TimeUnit.DAYS.toMillis(1)) + 1);
+                plan.addProperty("plcDay", Plans.currentDay(last));
                 return plan;
             }
         }
         return null;
     }
 
-    private static long startOfDay(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
-    }
-
-    /** A copy of the user's records of a kind, taken under the store's lock */
-    private List<JsonObject> records(int userId, String kind) {
-        synchronized (server.store) {
-            return new ArrayList<>(server.store.records(userId, kind));
-        }
-    }
-
     private static int intOf(JsonObject record, String name) {
-        return record.has(name) && !record.get(name).isJsonNull() ? record.get(name).getAsInt() : 0;
+        return Store.has(record, name) ? record.get(name).getAsInt() : 0;
     }
 }

@@ -22,13 +22,12 @@ import java.util.regex.Pattern;
  * that still fits in what the meal has left of its share; each further ask on the same day starts
  * one food further in each type (the asks are kept as kind "recommend": {"time", "mealType"}). An
  * upload (upDietRecord) that does the day's first record of a meal whose habit is a key task of
- * schedule.json answers the day's key tasks (MainTaskBean), else nothing.</p>
+ * schedule.json answers the day's key tasks (MainTaskBean, as Home's getMyKeyTask), else nothing.</p>
  */
 class Meals {
 
     static final String KIND = "meal";
     private static final String KIND_RECOMMEND = "recommend";
-    private static final double DEFAULT_WEIGHT = 60;
     private static final double KCAL_PER_KG = 28;
     /** The share of the day's calories of breakfast, lunch, dinner, snack */
     private static final double[] MEAL_SHARES = {0.3, 0.4, 0.3, 0.1};
@@ -64,7 +63,7 @@ class Meals {
         if (records == null || !records.isJsonArray() || records.getAsJsonArray().size() == 0) {
             throw new ApiServer.Refused("1000", "没有饮食记录");
         }
-        long today = Drinks.dayStart(System.currentTimeMillis());
+        long today = Store.dayStart(System.currentTimeMillis());
         boolean[] eatenBefore = eatenMeals(userId, today);
         for (JsonElement element : records.getAsJsonArray()) {
             JsonObject sent = element.getAsJsonObject();
@@ -96,7 +95,7 @@ class Meals {
         for (JsonObject habit : keyHabits()) {
             int type = habit.get("habitsType").getAsInt();
             if (type >= 1 && type <= 4 && eaten[type] && !eatenBefore[type]) {
-                bean.add("keyTask", keyTask(userId, today, eaten));
+                bean.add("keyTask", new Home(server).keyTask(userId));
                 break;
             }
         }
@@ -106,7 +105,7 @@ class Meals {
     /** Deletes the diet record (all its foods) of the user */
     private JsonElement deleteDietRecord(ApiServer.Call call) {
         int userId = server.userId(call);
-        int dietRecordId = number(call.path("dietRecordId"));
+        int dietRecordId = ApiServer.number(call.path("dietRecordId"));
         boolean found = false;
         synchronized (server.store) {
             List<JsonObject> meals = server.store.records(userId, KIND);
@@ -130,7 +129,7 @@ class Meals {
         if (mealType == 0) {
             throw new ApiServer.Refused("1000", "参数错误: " + call.path("mealClassify"));
         }
-        return meal(userId, Drinks.dayStart(date(call.path("recordDay"))), mealType);
+        return meal(userId, Store.dayStart(ApiServer.date(call.path("recordDay"))), mealType);
     }
 
     /**
@@ -139,7 +138,7 @@ class Meals {
      */
     private JsonElement getMealSportByDate(ApiServer.Call call) {
         int userId = server.userId(call);
-        long day = Drinks.dayStart(date(call.path("recordDay")));
+        long day = Store.dayStart(ApiServer.date(call.path("recordDay")));
         int mealType = mealType(call.path("mealClassify"));
         JsonArray myDiets = new JsonArray();
         for (int type = 1; type <= 4; type++) {
@@ -152,7 +151,7 @@ class Meals {
             intake += calorie(food);
         }
         JsonObject state = new JsonObject();
-        state.addProperty("calorieTotal", Math.round(weight(userId) * KCAL_PER_KG));
+        state.addProperty("calorieTotal", Math.round(server.store.weight(userId) * KCAL_PER_KG));
         state.addProperty("calorieIntake", intake);
         state.add("myDiets", myDiets);
         return state;
@@ -165,7 +164,7 @@ class Meals {
         if (mealType == 0) {
             throw new ApiServer.Refused("1000", "参数错误: " + call.path("ddrClassify"));
         }
-        long today = Drinks.dayStart(System.currentTimeMillis());
+        long today = Store.dayStart(System.currentTimeMillis());
         double budget = recommended(userId, mealType);
         for (JsonObject food : foods(userId, today, mealType)) {
             budget -= calorie(food);
@@ -173,7 +172,7 @@ class Meals {
         int round = 0;
         synchronized (server.store) {
             for (JsonObject ask : server.store.records(userId, KIND_RECOMMEND)) {
-                if (ask.get("mealType").getAsInt() == mealType && Drinks.dayStart(ask.get("time").getAsLong()) == today) {
+                if (ask.get("mealType").getAsInt() == mealType && Store.dayStart(ask.get("time").getAsLong()) == today) {
                     round++;
                 }
             }
@@ -291,7 +290,7 @@ class Meals {
         List<JsonObject> foods = new ArrayList<>();
         synchronized (server.store) {
             for (JsonObject food : server.store.records(userId, KIND)) {
-                if (Drinks.dayStart(food.get("time").getAsLong()) == day
+                if (Store.dayStart(food.get("time").getAsLong()) == day
                         && (mealType == 0 || number(food, "mealType", 0).intValue() == mealType)) {
                     foods.add(food);
                 }
@@ -314,21 +313,7 @@ class Meals {
 
     /** kcal the meal type should have, its share of the day's */
     private double recommended(int userId, int mealType) {
-        return weight(userId) * KCAL_PER_KG * MEAL_SHARES[mealType - 1];
-    }
-
-    /** The latest bodyWeight of the user's "body" records, else DEFAULT_WEIGHT */
-    private double weight(int userId) {
-        synchronized (server.store) {
-            List<JsonObject> bodies = server.store.records(userId, "body");
-            for (int i = bodies.size() - 1; i >= 0; i--) {
-                String weight = text(bodies.get(i), "bodyWeight");
-                if (!weight.isEmpty()) {
-                    return Double.parseDouble(weight);
-                }
-            }
-        }
-        return DEFAULT_WEIGHT;
+        return server.store.weight(userId) * KCAL_PER_KG * MEAL_SHARES[mealType - 1];
     }
 
     /* ---------------- main tasks ---------------- */
@@ -342,45 +327,6 @@ class Meals {
             }
         }
         return habits;
-    }
-
-    /** MainTaskBean.Task: the day's key tasks, each done (2) or not (1) */
-    private JsonObject keyTask(int userId, long day, boolean[] eaten) {
-        JsonArray tasks = new JsonArray();
-        int done = 0;
-        for (JsonObject habit : keyHabits()) {
-            int type = habit.get("habitsType").getAsInt();
-            boolean complete = false;
-            if (type >= 1 && type <= 4) {
-                complete = eaten[type];
-            } else if (type == 6) {
-                complete = sleptOn(userId, day);
-            } else if (type == 7) {
-                complete = Drinks.intake(server.store, userId, day) >= Drinks.shouldWater(server.store, userId);
-            }
-            JsonObject task = new JsonObject();
-            task.add("plcTitle", habit.get("habitsDescribe"));
-            task.addProperty("pudIsCompleted", complete ? 2 : 1);
-            tasks.add(task);
-            done += complete ? 1 : 0;
-        }
-        JsonObject keyTask = new JsonObject();
-        keyTask.addProperty("title", "今日重点任务");
-        keyTask.addProperty("subtitle", "已完成" + done + "/" + tasks.size());
-        keyTask.add("task", tasks);
-        return keyTask;
-    }
-
-    /** Whether a sleep of the user ended on the day */
-    private boolean sleptOn(int userId, long day) {
-        synchronized (server.store) {
-            for (JsonObject sleep : server.store.records(userId, "sleep")) {
-                if (Drinks.dayStart(sleep.get("end").getAsLong()) == day) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /* ---------------- helpers ---------------- */
@@ -406,8 +352,9 @@ class Meals {
         return recipe;
     }
 
-    private static int dietRecordId(JsonObject food) {
-        return food.has("dietRecordId") ? food.get("dietRecordId").getAsInt() : food.get("id").getAsInt();
+    /** The diet record a "meal" record belongs to: its dietRecordId, else its own id */
+    static int dietRecordId(JsonObject food) {
+        return Store.has(food, "dietRecordId") ? food.get("dietRecordId").getAsInt() : food.get("id").getAsInt();
     }
 
     private static double calorie(JsonObject food) {
@@ -425,32 +372,8 @@ class Meals {
 
     /** A meal type 1..4 of the path, 0 for any other number */
     private static int mealType(String text) {
-        int type = number(text);
+        int type = ApiServer.number(text);
         return type >= 1 && type <= 4 ? type : 0;
-    }
-
-    /** A day as millis, or as yyyy-MM-dd */
-    private static long date(String text) {
-        if (text.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-            String[] parts = text.split("-");
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
-            calendar.clear();
-            calendar.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
-            return calendar.getTimeInMillis();
-        }
-        try {
-            return Long.parseLong(text);
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("1000", "参数错误: " + text);
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("1000", "参数错误: " + text);
-        }
     }
 
     /**

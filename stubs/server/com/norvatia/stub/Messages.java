@@ -78,25 +78,12 @@ class Messages {
             }
         });
         Set<Integer> read = readIds(userId);
-        int start = Math.min(items.size(), (pageNo - 1) * pageSize);
-        int end = Math.min(items.size(), start + pageSize);
-        JsonArray list = new JsonArray();
-        for (JsonObject item : items.subList(start, end)) {
+        for (JsonObject item : ApiServer.page(items, pageNo, pageSize)) {
             item.remove("time");
             item.addProperty("isRead", read.contains(item.get("msgId").getAsInt()) ? 1 : 0);
-            list.add(item);
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", items.size());
-        page.addProperty("pageNum", pageNo);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("size", list.size());
-        page.addProperty("startRow", list.size() == 0 ? 0 : start + 1);
-        page.addProperty("endRow", end);
-        page.addProperty("pages", (items.size() + pageSize - 1) / pageSize);
-        page.add("list", list);
         JsonObject result = new JsonObject();
-        result.add("messages", page);
+        result.add("messages", ApiServer.pageInfo(items, pageNo, pageSize));
         return result;
     }
 
@@ -170,7 +157,7 @@ class Messages {
         Map<String, List<JsonObject>> byRecord = new LinkedHashMap<>();
         synchronized (server.store) {
             for (JsonObject meal : server.store.records(userId, "meal")) {
-                String key = has(meal, "dietRecordId") ? "d" + meal.get("dietRecordId").getAsString() : "m" + meal.get("id").getAsInt();
+                String key = Store.has(meal, "dietRecordId") ? "d" + meal.get("dietRecordId").getAsString() : "m" + meal.get("id").getAsInt();
                 List<JsonObject> foods = byRecord.get(key);
                 if (foods == null) {
                     foods = new ArrayList<>();
@@ -189,14 +176,14 @@ class Messages {
     /** MessageDetailBean.DietBean: the coach's look at one diet record */
     private static JsonObject diet(List<JsonObject> foods) {
         JsonObject first = foods.get(0);
-        int dietRecordId = has(first, "dietRecordId") ? first.get("dietRecordId").getAsInt() : first.get("id").getAsInt();
+        int dietRecordId = Meals.dietRecordId(first);
         JsonArray dietSet = new JsonArray();
         double calories = 0;
         boolean allCounted = true;
         String keyword = null;
         for (JsonObject food : foods) {
-            String name = has(food, "name") && !food.get("name").getAsString().isEmpty() ? food.get("name").getAsString() : null;
-            double calorie = has(food, "calorie") ? food.get("calorie").getAsDouble() : 0;
+            String name = Store.has(food, "name") && !food.get("name").getAsString().isEmpty() ? food.get("name").getAsString() : null;
+            double calorie = Store.has(food, "calorie") ? food.get("calorie").getAsDouble() : 0;
             if (calorie > 0) {
                 calories += calorie;
             } else {
@@ -267,16 +254,16 @@ class Messages {
 
     /** The first photo of the food, else its picture */
     private static String photo(JsonObject meal) {
-        JsonArray photos = has(meal, "photos") ? meal.getAsJsonArray("photos") : null;
+        JsonArray photos = Store.has(meal, "photos") ? meal.getAsJsonArray("photos") : null;
         if (photos != null && photos.size() > 0) {
             return photos.get(0).getAsString();
         }
-        return has(meal, "recipeCover") ? meal.get("recipeCover").getAsString() : "";
+        return Store.has(meal, "recipeCover") ? meal.get("recipeCover").getAsString() : "";
     }
 
     /** 1..4; what is not a meal type counts as a snack */
     private static int mealType(JsonObject meal) {
-        int type = has(meal, "mealType") ? meal.get("mealType").getAsInt() : 4;
+        int type = Store.has(meal, "mealType") ? meal.get("mealType").getAsInt() : 4;
         return type >= 1 && type <= 4 ? type : 4;
     }
 
@@ -321,10 +308,6 @@ class Messages {
                 }
             }
         }
-    }
-
-    private static boolean has(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull();
     }
 
     private static int number(String text) {

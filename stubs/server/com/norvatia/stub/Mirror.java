@@ -3,7 +3,6 @@ package com.norvatia.stub;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -67,13 +66,9 @@ public class Mirror {
             out.write(body.toString().getBytes(UTF_8));
         }
         InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            bytes.write(buffer, 0, n);
-        }
+        String text = ApiServer.readText(in);
         in.close();
-        JsonObject answer = new JsonParser().parse(new String(bytes.toByteArray(), UTF_8)).getAsJsonObject();
+        JsonObject answer = new JsonParser().parse(text).getAsJsonObject();
         if (!"0".equals(answer.get("returnCode").getAsString())) {
             throw new IllegalStateException(answer.get("errorMsg").getAsString());
         }

@@ -58,7 +58,7 @@ class Personal {
     /** AchievementList: the achievements of the type, the finished ones with their finishDate */
     private JsonElement getMyAchievement(ApiServer.Call call) {
         int userId = server.userId(call);
-        int type = number(call.path("achieveType"));
+        int type = ApiServer.number(call.path("achieveType"));
         Map<Integer, JsonObject> finished = new HashMap<>();
         for (JsonObject achievement : new Home(server).finished(userId)) {
             finished.put(achievement.get("achieveId").getAsInt(), achievement);
@@ -148,8 +148,8 @@ class Personal {
     /** CollectionInfo: a page of the collected articles, the latest collected first */
     private JsonElement getCollectArticle(ApiServer.Call call) {
         int userId = server.userId(call);
-        int pageNo = number(call.path("pageNo"));
-        int pageSize = number(call.path("pageSize"));
+        int pageNo = ApiServer.number(call.path("pageNo"));
+        int pageSize = ApiServer.number(call.path("pageSize"));
         if (pageNo < 1 || pageSize < 1) {
             throw new ApiServer.Refused("1000", "分页参数错误");
         }
@@ -159,8 +159,8 @@ class Personal {
             List<JsonObject> collected = new ArrayList<>(server.store.records(userId, "collect"));
             Collections.reverse(collected);
             total = collected.size();
-            for (int i = (pageNo - 1) * pageSize; i < Math.min(total, pageNo * pageSize); i++) {
-                JsonObject article = article(collected.get(i).get("materialId").getAsString());
+            for (JsonObject record : ApiServer.page(collected, pageNo, pageSize)) {
+                JsonObject article = article(record.get("materialId").getAsString());
                 JsonObject item = counted(article);
                 item.addProperty("articleIntroduction", article.get("articleIntroduction").getAsString());
                 list.add(item);
@@ -274,7 +274,7 @@ class Personal {
 
     /** A feedback record on the user's diet record; refuses a record the user does not have */
     private JsonObject feedback(int userId, String form, String dietRecordId) {
-        int id = number(dietRecordId);
+        int id = ApiServer.number(dietRecordId);
         meal(userId, id);
         JsonObject feedback = new JsonObject();
         feedback.addProperty("form", form);
@@ -286,19 +286,10 @@ class Personal {
     /** The user's "meal" record of the diet record id (call under the store's lock) */
     private JsonObject meal(int userId, int dietRecordId) {
         for (JsonObject meal : server.store.records(userId, "meal")) {
-            JsonElement id = meal.has("dietRecordId") ? meal.get("dietRecordId") : meal.get("id");
-            if (id != null && !id.isJsonNull() && id.getAsInt() == dietRecordId) {
+            if (Meals.dietRecordId(meal) == dietRecordId) {
                 return meal;
             }
         }
         throw new ApiServer.Refused("1000", "饮食记录不存在");
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("1000", "参数错误: " + text);
-        }
     }
 }

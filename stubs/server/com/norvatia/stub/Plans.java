@@ -30,7 +30,6 @@ class Plans {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     /** recomCalories: kcal per kg of body weight a day, as the health day's upper bound */
     private static final int KCAL_PER_KG = 28;
-    private static final double DEFAULT_WEIGHT = 60;
 
     private final ApiServer server;
 
@@ -54,7 +53,7 @@ class Plans {
     /** PlansList: one page (pageNo from 1) of the enabled plans */
     private JsonElement getPlans(ApiServer.Call call) {
         server.userId(call);
-        JsonArray enabled = new JsonArray();
+        List<JsonElement> enabled = new ArrayList<>();
         for (JsonElement plan : ApiServer.data("plans.json").getAsJsonArray()) {
             if (plan.getAsJsonObject().get("planStatus").getAsInt() == 1) {
                 enabled.add(plan);
@@ -73,12 +72,12 @@ class Plans {
             throw new ApiServer.Refused("1000", "用户不存在");
         }
         List<Integer> ongoing = new ArrayList<>();
-        for (JsonObject record : records(customer)) {
+        for (JsonObject record : server.store.copy(customer, KIND)) {
             if (status(record) != 2) {
                 ongoing.add(record.get("planId").getAsInt());
             }
         }
-        JsonArray offered = new JsonArray();
+        List<JsonElement> offered = new ArrayList<>();
         for (JsonElement plan : ApiServer.data("plans.json").getAsJsonArray()) {
             JsonObject detail = plan.getAsJsonObject();
             if (detail.get("planStatus").getAsInt() == 1 && !ongoing.contains(detail.get("planId").getAsInt())) {
@@ -92,8 +91,8 @@ class Plans {
     private JsonElement getMyPlans(ApiServer.Call call) {
         int userId = server.userId(call);
         boolean finished = "2".equals(call.path("completionStatus"));
-        List<JsonObject> records = records(userId);
-        JsonArray mine = new JsonArray();
+        List<JsonObject> records = server.store.copy(userId, KIND);
+        List<JsonElement> mine = new ArrayList<>();
         for (int i = records.size() - 1; i >= 0; i--) {
             JsonObject record = records.get(i);
             if ((status(record) == 2) == finished) {
@@ -111,19 +110,18 @@ class Plans {
     }
 
     /** One page of list, as PlansList */
-    private static JsonElement page(ApiServer.Call call, JsonArray all) {
+    private static JsonElement page(ApiServer.Call call, List<JsonElement> all) {
         int pageNo = Integer.parseInt(call.path("pageNo"));
         int pageSize = Integer.parseInt(call.path("pageSize"));
         if (pageNo < 1 || pageSize < 1) {
             throw new ApiServer.Refused("1000", "分页参数错误");
         }
         JsonArray list = new JsonArray();
-        int from = (pageNo - 1) * pageSize;
-        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {
-            list.add(all.get(i));
+        for (JsonElement plan : ApiServer.page(all, pageNo, pageSize)) {
+            list.add(plan);
         }
         JsonObject plans = new JsonObject();
-        plans.addProperty("isLastPage", from + pageSize >= all.size());
+        plans.addProperty("isLastPage", pageNo * pageSize >= all.size());
         plans.add("list", list);
         JsonObject bean = new JsonObject();
         bean.add("plans", plans);
@@ -135,7 +133,7 @@ class Plans {
         int userId = server.userId(call);
         int planId = number(call.path("planId"));
         JsonObject own = null;
-        for (JsonObject record : records(userId)) {
+        for (JsonObject record : server.store.copy(userId, KIND)) {
             if (record.get("planId").getAsInt() == planId && status(record) != 2) {
                 own = record;
             }
@@ -201,7 +199,7 @@ class Plans {
         }
         // day 1 is the join day of the user's ongoing plan, else today
         long first = System.currentTimeMillis();
-        for (JsonObject record : records(userId)) {
+        for (JsonObject record : server.store.copy(userId, KIND)) {
             if (record.get("planId").getAsInt() == planId && status(record) != 2) {
                 first = record.get("joinDate").getAsLong();
             }
@@ -209,8 +207,8 @@ class Plans {
         JsonArray tasks = new JsonArray();
         for (JsonElement element : dayTemplate(planId, day).getAsJsonArray("tasks")) {
             String[] time = element.getAsJsonObject().get("time").getAsString().split(":");
-            Calendar calendar = startOfDay(first);
-            calendar.add(Calendar.DAY_OF_MONTH, day - 1);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(Store.addDays(Store.dayStart(first), day - 1));
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
             calendar.set(Calendar.MINUTE, Integer.parseInt(time[1]));
             JsonObject task = new JsonObject();
@@ -237,28 +235,13 @@ class Plans {
     private JsonElement prepareJoinPlan(ApiServer.Call call) {
         int userId = server.userId(call);
         catalog(number(call.path("planId")));
-        String weight = null;
-        String height = null;
-        long weightTime = Long.MIN_VALUE;
-        long heightTime = Long.MIN_VALUE;
-        synchronized (server.store) {
-            for (JsonObject body : server.store.records(userId, "body")) {
-                long time = body.has("time") ? body.get("time").getAsLong() : 0;
-                if (body.has("bodyWeight") && time >= weightTime) {
-                    weight = body.get("bodyWeight").getAsString();
-                    weightTime = time;
-                }
-                if (body.has("bodyHeight") && time >= heightTime) {
-                    height = body.get("bodyHeight").getAsString();
-                    heightTime = time;
-                }
-            }
-        }
+        String weight = server.store.latestBody(userId, "bodyWeight");
+        String height = server.store.latestBody(userId, "bodyHeight");
         JsonObject bean = new JsonObject();
         if (weight == null || height == null) {
             bean.addProperty("weightChangeDesc", "暂无身高体重数据");
             bean.addProperty("planSuggestion", "还没有你的身高体重，建议今天先测量，明天开始计划");
-            bean.addProperty("recomCalories", String.valueOf(Math.round(DEFAULT_WEIGHT * KCAL_PER_KG)));
+            bean.addProperty("recomCalories", String.valueOf(Math.round(Store.DEFAULT_WEIGHT * KCAL_PER_KG)));
             bean.addProperty("recomCaloriesDiff", "0");
             return bean;
         }
@@ -326,16 +309,9 @@ class Plans {
 
     /* ---------------- the user's plans ---------------- */
 
-    /** A copy of the user's "plan" records, oldest first */
-    private List<JsonObject> records(int userId) {
-        synchronized (server.store) {
-            return new ArrayList<>(server.store.records(userId, KIND));
-        }
-    }
-
     /** The user's record of puId; refused when he has none */
     private JsonObject own(int userId, String puId) {
-        for (JsonObject record : records(userId)) {
+        for (JsonObject record : server.store.copy(userId, KIND)) {
             if (String.valueOf(record.get("id").getAsInt()).equals(puId)) {
                 return record;
             }
@@ -345,7 +321,7 @@ class Plans {
 
     /** The user's plan that is not finished, null when none */
     private JsonObject ongoing(int userId) {
-        for (JsonObject record : records(userId)) {
+        for (JsonObject record : server.store.copy(userId, KIND)) {
             if (status(record) != 2) {
                 return record;
             }
@@ -354,13 +330,13 @@ class Plans {
     }
 
     /** The day of the plan today is, 1 on the day of joinDate (0 or less before it) */
-    private static int currentDay(JsonObject record) {
+    static int currentDay(JsonObject record) {
         return dayOf(record, System.currentTimeMillis());
     }
 
     private static int dayOf(JsonObject record, long time) {
-        return (int) Math.round((startOfDay(time).getTimeInMillis()
-                - startOfDay(record.get("joinDate").getAsLong()).getTimeInMillis()) / (double) DAY) + 1;
+        return (int) Math.round((Store.dayStart(time)
+                - Store.dayStart(record.get("joinDate").getAsLong())) / (double) DAY) + 1;
     }
 
     /** 0 not begun, 1 running, 2 finished (unsubscribed or its days over) */
@@ -418,15 +394,5 @@ class Plans {
         } catch (NumberFormatException e) {
             throw new ApiServer.Refused("1000", "计划不存在");
         }
-    }
-
-    private static Calendar startOfDay(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar;
     }
 }

@@ -36,12 +36,7 @@ class Sleeps {
 
     private JsonElement upSleepRecord(ApiServer.Call call) {
         int userId = server.userId(call);
-        long time;
-        try {
-            time = Long.parseLong(call.path("slwkTime"));
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("1000", "时间格式不正确");
-        }
+        long time = ApiServer.time(call.path("slwkTime"));
         String type = call.path("type");
         synchronized (openSleeps) {
             if ("0".equals(type)) {

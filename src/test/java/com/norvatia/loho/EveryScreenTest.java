@@ -95,12 +95,9 @@ public class EveryScreenTest {
                 {EditPhotoActivity.class, new Intent().putExtra("data", path).putExtra("bean", photos)},
                 {FeedBackActivity.class, new Intent().putExtra("id", 1).putExtra("type", false)},
                 {FirstLoginActivity.class, new Intent()},
-                {ForgetPasswordActivity.class, new Intent()},
                 {HelpUploadActivity.class, new Intent().putExtra("code", "6901234567890")},
                 {HomeActivity.class, new Intent()},
                 {IssueActivity.class, new Intent().putExtra("bean", photos)},
-                {LaunchActivity.class, new Intent()},
-                {LoginActivity.class, new Intent().putExtra("type", false)},
                 {MedalIntroActivity.class, new Intent().putExtra("data", "初次饮水").putExtra("type", "记录了第一杯水")
                         .putExtra("expense", "medal_101.png").putExtra("all", "2018.07.01")},
                 {MessageDetailActivity.class, new Intent().putExtra("data", 1)},
@@ -121,7 +118,6 @@ public class EveryScreenTest {
                 {QuestionPhotoActivity.class, new Intent().putExtra("bean", photos).putExtra("photonum", 0)},
                 {QuickQuestionActivity.class, new Intent()},
                 {ReduceWeightActivity.class, new Intent()},
-                {RegisterActivity.class, new Intent()},
                 {ReportDetailActivity.class, new Intent().putExtra("data", now).putExtra("category", -1)},
                 {ReportOfManualActivity.class, new Intent().putExtra("data", now)},
                 {ReportOfMirrorActivity.class, new Intent().putExtra("data", now)},
@@ -133,14 +129,11 @@ public class EveryScreenTest {
                 {SearchActivity.class, new Intent().putExtra("data", "苹果")},
                 {SearchGuideActivity.class, new Intent()},
                 {SetActivity.class, new Intent()},
-                {SetPasswordActivity.class, new Intent().putExtra("data", phone)},
                 {SleepActivity.class, new Intent()},
                 {SleepGetUpActivity.class, new Intent()},
                 {SleepSettingActivity.class, new Intent()},
                 {SleepingActivity.class, new Intent()},
                 {UploadFoodActivity.class, new Intent().putExtra("data", "6901234567890")},
-                {UserBindActivity.class, new Intent().putExtra("accessToken", "token").putExtra("openid", "openid")},
-                {VerificationActivity.class, new Intent().putExtra("data", phone)},
                 {VersionDetailsActivity.class, new Intent()},
                 {VesselActivity.class, new Intent().putExtra("bean", cup)},
                 {VoiceSearchActivity.class, new Intent()},
@@ -151,12 +144,19 @@ public class EveryScreenTest {
                 {SimpleScannerActivity.class, new Intent().putExtra("type", scanned)},
                 {ChatMessageActivity.class, new Intent().putExtra("chatId", "g1").putExtra("isGroup", true)},
                 {com.zalletia.imlibrary.ui.PhotoViewActivity.class, new Intent().putExtra("data", path)},
+                // the sign-in screens drop the token (register, forgotten password, binding): last
+                {ForgetPasswordActivity.class, new Intent()},
+                {LaunchActivity.class, new Intent()},
+                {LoginActivity.class, new Intent().putExtra("type", false)},
+                {RegisterActivity.class, new Intent()},
+                {SetPasswordActivity.class, new Intent().putExtra("data", phone)},
+                {UserBindActivity.class, new Intent().putExtra("accessToken", "token").putExtra("openid", "openid")},
+                {VerificationActivity.class, new Intent().putExtra("data", phone)},
         };
         List<String> failed = new ArrayList<>();
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
-            System.err.println("SCREEN " + type.getSimpleName()); // DEBUG
             try {
                 if (type == ImageSelectorActivity.class) {   // the album reads the config its opener left
                     ImageSelector.open(Robolectric.buildActivity(SceneGuideActivity.class).get(),
@@ -169,7 +169,7 @@ public class EveryScreenTest {
                 StandIn.waitFor(() -> System.currentTimeMillis() > until);
                 controller.pause().stop().destroy();
             } catch (Throwable e) {
-                failed.add(type.getSimpleName() + ": " + e); e.printStackTrace(); // DEBUG
+                failed.add(type.getSimpleName() + ": " + e);
             }
         }
         service.destroy();
