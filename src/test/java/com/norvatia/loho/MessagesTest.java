@@ -186,6 +186,9 @@ public class MessagesTest {
         final RecyclerView list = recycler(centre);
         StandIn.waitFor(() -> "2".equals(text(row(list, 1), R.id.tv_unread)));
         assertTrue(text(row(list, 1), R.id.tv_content).endsWith("记得今天多喝水"));
+        // no chat is open: the message is also announced
+        NotificationManager notifications = (NotificationManager) centre.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 
         shadowOf(centre).clickMenuItem(R.id.menu_msg_read);
         assertNull(text(row(list, 1), R.id.tv_unread));

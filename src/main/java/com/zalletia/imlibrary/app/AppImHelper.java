@@ -174,6 +174,9 @@ public class AppImHelper {
 
                             // Posted for every message, whether or not its chat is currently open.
                             EventBus.getDefault().post(new NewMessageReceivedEvent(message));
+                            if (StringHelper.isEmpty(currentChatId) || !currentChatId.equalsIgnoreCase(from)) {
+                                showNotification(message, message.getUserName());
+                            }
 
                             // Only the extension params of the chat they belong to are updated
                             // from the new message.
