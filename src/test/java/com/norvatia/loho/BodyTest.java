@@ -48,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +55,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Body data: the data tab, manual entry, detail, history, reports and their sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +62,9 @@ public class BodyTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** (in @BeforeClass StandIn.start() would read the preferences before there is an application) */
     @Before
     public void startServer() throws Exception {
         StandIn.start();
-        // butterknife's clicks are off until the main looper runs; a test ended before that
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Destroyed after each test, so that no screen stays registered on the EventBus */

@@ -47,9 +47,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,14 +59,9 @@ public class DrinkTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** (in @BeforeClass StandIn.start() would read the preferences before there is an application) */
     @Before
     public void startStandIn() throws Exception {
         StandIn.start();
-        // ButterKnife ignores clicks until a post re-enables them; an earlier test may have ended first
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Destroyed screens leave EventBus, so no screen of a test hears the next test's events */

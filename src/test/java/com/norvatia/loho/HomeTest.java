@@ -54,10 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The home screen: its tabs, the add menu, the version check, the back key and the personal tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +66,6 @@ public class HomeTest {
     @Before
     public void startStandIn() throws Exception {
         StandIn.start();
-        // butterknife's tap debouncing is static: a test that ended before the looper enabled
-        // taps again would leave every bound click here dropped
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Destroyed after each test, so that no old screen stays registered on the EventBus */

@@ -67,7 +67,6 @@ public class MessagesTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private CoachBean coach;
 
-    /** (in @BeforeClass StandIn.start() would read the preferences before there is an application) */
     @Before
     public void startStandIn() {
         StandIn.start();

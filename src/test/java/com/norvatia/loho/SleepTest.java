@@ -35,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -61,7 +59,6 @@ public class SleepTest {
     private SharedPreferencesHelper preferences;
     private int userId;
 
-    /** (in @BeforeClass StandIn.start() would read the preferences before there is an application) */
     @Before
     public void signIn() {
         StandIn.start();
@@ -264,15 +261,7 @@ public class SleepTest {
     }
 
     /** The records of kind "sleep" the stand-in keeps for this test's user */
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> sleepsOnStandIn() throws Exception {
-        Field instance = ApiServer.class.getDeclaredField("instance");
-        Field store = ApiServer.class.getDeclaredField("store");
-        instance.setAccessible(true);
-        store.setAccessible(true);
-        Object records = store.get(instance.get(null));
-        Method kind = records.getClass().getDeclaredMethod("records", int.class, String.class);
-        kind.setAccessible(true);
-        return (List<JsonObject>) kind.invoke(records, userId, "sleep");
+    private List<JsonObject> sleepsOnStandIn() {
+        return ApiServer.records(userId, "sleep");
     }
 }

@@ -36,7 +36,6 @@ import com.norvatia.stub.ApiServer;
 import com.umeng.message.PushAgent;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,33 +46,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The app's start: MyApplication, launch routing, login, register and the first-login profile. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        ApiServer.start();   // (StandIn.start() reads the preferences before there is an app)
-    }
-
-    /**
-     * SharedPreferencesHelper outlives a test's application: drop the keys the start reads. A
-     * ButterKnife click left without its re-enabling post ignores the clicks that follow.
-     */
     @Before
-    public void forgetLogin() throws Exception {
-        for (String key : new String[]{"isFirstLogin", "token", "userInfo", "mobilePhone", "startSleepTime"}) {
-            SharedPreferencesHelper.getInstance().removeKey(key);
-        }
-        GlobalUserInfo.getInstance().clear();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void forgetLogin() {
+        StandIn.start();
     }
 
     @Test

@@ -49,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -69,10 +68,6 @@ public class MealsTest {
     @Before
     public void signIn() throws Exception {
         StandIn.start();
-        // ButterKnife ignores clicks until a post re-enables them; an earlier test may have ended first
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         userId = StandIn.signIn().userInfo.userId;
         ShareData.getInstance().reset();
     }

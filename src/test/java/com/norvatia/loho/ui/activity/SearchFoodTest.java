@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvatia.loho.R;
@@ -44,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -60,10 +58,6 @@ public class SearchFoodTest {
     @Before
     public void signIn() throws Exception {
         StandIn.start();
-        // ButterKnife ignores clicks until a post re-enables them; an earlier test may have ended first
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         StandIn.signIn();
         ShareData.getInstance().reset();
         SharedPreferencesHelper.getInstance().removeKey("searchHistory");
