@@ -1,5 +1,6 @@
 package com.norvatia.loho;
 
+import static com.norvatia.loho.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,10 +39,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -57,7 +55,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DrinkTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startStandIn() throws Exception {
@@ -67,15 +64,7 @@ public class DrinkTest {
     /** Destroyed screens leave EventBus, so no screen of a test hears the next test's events */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
+        StandIn.closeScreens();
     }
 
     private static String text(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package com.norvatia.loho;
 
+import static com.norvatia.loho.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -49,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,14 +57,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Chat with the coach, the message centre and push, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private CoachBean coach;
 
     @Before
@@ -74,9 +71,7 @@ public class MessagesTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        StandIn.closeScreens();
         if (EaseChatRowVoicePlayClickListener.isPlaying) {
             EaseChatRowVoicePlayClickListener.current.stopPlaying();
         }
@@ -107,12 +102,6 @@ public class MessagesTest {
         message.setAttribute("nickName", coach.userInfo.nickname);
         message.setAttribute("first_reply", System.currentTimeMillis());
         EMClient.getInstance().chatManager().deliver(message);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller.get();
     }
 
     private MessagesCenterActivity openCentre() {

@@ -1,5 +1,7 @@
 package com.norvatia.loho;
 
+import static com.norvatia.loho.StandIn.open;
+import static com.norvatia.loho.StandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,22 +46,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The personal screens: profile, accounts, achievements, collection, feedback and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startStandIn() throws Exception {
@@ -69,21 +67,7 @@ public class PersonalTest {
     /** Destroyed screens leave EventBus, so no screen of a test hears the next test's events */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    /** Clicks, then runs the looper: butterknife takes the next click only after its post */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.closeScreens();
     }
 
     private static String text(Activity activity, int id) {

@@ -1,5 +1,7 @@
 package com.norvatia.loho;
 
+import static com.norvatia.loho.StandIn.open;
+import static com.norvatia.loho.StandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private Menu menu;
 
     @Before
@@ -63,28 +63,12 @@ public class PlanTest {
     /** Destroyed screens leave EventBus, so no screen of a test hears the next test's events */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
+        StandIn.closeScreens();
     }
 
     /** Opens the screen the last click of from started */
     private <T extends Activity> T next(Activity from, Class<T> screen) {
-        final Intent[] started = new Intent[1];
-        StandIn.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return open(screen, started[0]);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return open(screen, StandIn.started(from, screen));
     }
 
     private static String text(View view, int id) {
@@ -123,8 +107,7 @@ public class PlanTest {
         Intent intent = shadowOf(mine).getNextStartedActivity();
         assertEquals(PlanDetailActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<PlanDetailActivity> controller = Robolectric.buildActivity(PlanDetailActivity.class, intent).create();
-        screens.add(controller);
-        final PlanDetailActivity detail = controller.get();
+        final PlanDetailActivity detail = StandIn.keep(controller);
         menu = new RoboMenu(detail);
         detail.onCreateOptionsMenu(menu);
         controller.start().postCreate(null).resume().visible();

@@ -1,5 +1,8 @@
 package com.norvatia.loho;
 
+import static com.norvatia.loho.StandIn.open;
+import static com.norvatia.loho.StandIn.click;
+import static com.norvatia.loho.StandIn.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +18,6 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -71,7 +72,6 @@ public class ScanTest {
 
     private static final String MILK = "6920000000128";
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private LoginInfo user;
 
     @Before
@@ -86,9 +86,7 @@ public class ScanTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        StandIn.closeScreens();
     }
 
     @Test
@@ -189,23 +187,8 @@ public class ScanTest {
     }
 
     private SimpleScannerActivity openScanner() {
-        SimpleScannerActivity scanner = open(SimpleScannerActivity.class, new Intent());
-        screens.get(screens.size() - 1).windowFocusChanged(true);
-        return scanner;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    /** The intent of the screen that from started next, once it is there */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        StandIn.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        return StandIn.keep(Robolectric.buildActivity(SimpleScannerActivity.class, new Intent())
+                .setup().windowFocusChanged(true));
     }
 
     /**
@@ -302,11 +285,6 @@ public class ScanTest {
 
     private List<JsonObject> meals() {
         return ApiServer.records(user.userInfo.userId, "meal");
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity screen, int id) {

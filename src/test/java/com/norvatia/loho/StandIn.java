@@ -1,10 +1,14 @@
 package com.norvatia.loho;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.norvatia.loho.baselibrary.utils.MD5Utils;
 import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
@@ -18,13 +22,17 @@ import com.norvatia.net.params.ThirdPartyParams;
 import com.norvatia.net.params.UserRequestInfos;
 import com.norvatia.stub.ApiServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +46,8 @@ import rx.Subscriber;
 public final class StandIn {
 
     public static final String MAC = "02:00:00:00:00:00";
+
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     private StandIn() {
     }
@@ -118,6 +128,44 @@ public final class StandIn {
         preferences.putString("userInfo", info.userInfo.toJson());
         GlobalUserInfo.getInstance().init(info.userInfo);
         return info;
+    }
+
+    /** Opens a screen as the system would (created to resumed), kept for closeScreens. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return keep(Robolectric.buildActivity(screen, intent).setup());
+    }
+
+    /** Keeps a screen the test opened itself, for closeScreens. */
+    public static <T extends Activity> T keep(ActivityController<T> screen) {
+        SCREENS.add(screen);
+        return screen.get();
+    }
+
+    /** Call from @After: destroyed screens leave EventBus, so none hears the next test's events. */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : SCREENS) {
+            screen.pause().stop().destroy();
+        }
+        SCREENS.clear();
+    }
+
+    /** Clicks, then runs the looper: butterknife takes the next click only after its post. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the screen that from started next, once it is there. */
+    public static Intent started(Activity from, Class<?> screen) {
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+            }
+        });
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** Runs the main looper, letting io threads answer, until done is true (at most 15 s). */

@@ -1,5 +1,6 @@
 package com.norvatia.loho.ui.activity;
 
+import static com.norvatia.loho.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,10 +42,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +60,6 @@ public class MealsTest {
     private static final int BREAKFAST = 1;
     private static final int LUNCH = 2;
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private int userId;
 
     @Before
@@ -75,9 +72,7 @@ public class MealsTest {
     /** Destroyed screens leave EventBus, so no screen of a test hears the next test's events */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        StandIn.closeScreens();
     }
 
     @Test
@@ -282,12 +277,6 @@ public class MealsTest {
             }
         }
         return null;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
     }
 
     /** A food as the food search keeps it for the meal */

@@ -1,5 +1,6 @@
 package com.norvatia.loho.ui.activity;
 
+import static com.norvatia.loho.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,14 +38,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -53,7 +51,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFoodTest {
 
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -67,10 +64,7 @@ public class SearchFoodTest {
     /** Destroyed screens leave EventBus, so no screen of a test hears the next test's events */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        screens.clear();
+        StandIn.closeScreens();
         System.clearProperty("iflytek.heard");
     }
 
@@ -223,12 +217,6 @@ public class SearchFoodTest {
     }
 
     /* ---------------- helpers ---------------- */
-
-    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
 
     /** SearchActivity opened with the keyword, once its results are shown */
     private static SearchActivity search(String keyword) {
