@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import java.util.List;
 
 /**
  * 扫码控件的基类：下层是相机预览，上层是取景框。
@@ -303,37 +302,14 @@ public abstract class BarcodeScannerView extends FrameLayout implements Camera.P
          */
         private void setupCameraParameters() {
             Camera.Parameters parameters = mCamera.getParameters();
-            Camera.Size optimalSize = getOptimalPreviewSize(parameters.getSupportedPreviewSizes());
+            Point screen = DisplayUtils.getScreenResolution(getContext());
+            // Preview sizes are given in the sensor's landscape orientation.
+            Camera.Size optimalSize = DisplayUtils.closestSize(parameters.getSupportedPreviewSizes(),
+                    (double) Math.max(screen.x, screen.y) / Math.min(screen.x, screen.y), Math.min(screen.x, screen.y));
             if (optimalSize != null) {
                 parameters.setPreviewSize(optimalSize.width, optimalSize.height);
                 mCamera.setParameters(parameters);
             }
-        }
-
-        private Camera.Size getOptimalPreviewSize(List<Camera.Size> sizes) {
-            if (sizes == null) {
-                return null;
-            }
-            Point screen = DisplayUtils.getScreenResolution(getContext());
-            // Preview sizes are given in the sensor's landscape orientation.
-            int targetWidth = Math.max(screen.x, screen.y);
-            int targetHeight = Math.min(screen.x, screen.y);
-            double targetRatio = (double) targetWidth / targetHeight;
-
-            Camera.Size optimalSize = null;
-            double minRatioDiff = Double.MAX_VALUE;
-            double minHeightDiff = Double.MAX_VALUE;
-            for (Camera.Size size : sizes) {
-                double ratioDiff = Math.abs((double) size.width / size.height - targetRatio);
-                double heightDiff = Math.abs(size.height - targetHeight);
-                if (ratioDiff < minRatioDiff - 0.01
-                        || (Math.abs(ratioDiff - minRatioDiff) <= 0.01 && heightDiff < minHeightDiff)) {
-                    optimalSize = size;
-                    minRatioDiff = ratioDiff;
-                    minHeightDiff = heightDiff;
-                }
-            }
-            return optimalSize;
         }
 
         /**

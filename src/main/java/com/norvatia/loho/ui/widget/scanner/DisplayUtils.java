@@ -3,8 +3,11 @@ package com.norvatia.loho.ui.widget.scanner;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
+import android.hardware.Camera;
 import android.view.Display;
 import android.view.WindowManager;
+
+import java.util.List;
 
 /**
  * Screen size and orientation helpers for the scanner views.
@@ -31,5 +34,29 @@ public class DisplayUtils {
             return Configuration.ORIENTATION_PORTRAIT;
         }
         return Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * The camera size whose ratio is closest to targetRatio; among equal ratios the one whose
+     * short side is closest to shortSide. Null when there are no sizes.
+     */
+    public static Camera.Size closestSize(List<Camera.Size> sizes, double targetRatio, int shortSide) {
+        if (sizes == null) {
+            return null;
+        }
+        Camera.Size best = null;
+        double bestRatioDiff = Double.MAX_VALUE;
+        int bestSideDiff = Integer.MAX_VALUE;
+        for (Camera.Size size : sizes) {
+            double ratioDiff = Math.abs((double) size.width / size.height - targetRatio);
+            int sideDiff = Math.abs(size.height - shortSide);
+            if (ratioDiff < bestRatioDiff - 0.01
+                    || (Math.abs(ratioDiff - bestRatioDiff) <= 0.01 && sideDiff < bestSideDiff)) {
+                best = size;
+                bestRatioDiff = ratioDiff;
+                bestSideDiff = sideDiff;
+            }
+        }
+        return best;
     }
 }

@@ -8,6 +8,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
+import com.norvatia.loho.ui.widget.scanner.DisplayUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -201,7 +203,7 @@ public class CameraHelper {
         int shortSide = Math.min(viewWidth, viewHeight);
         double targetRatio = shortSide == 0 ? 0 : (double) longSide / shortSide;
 
-        Camera.Size previewSize = getPreviewSize(parameters.getSupportedPreviewSizes(), targetRatio, shortSide);
+        Camera.Size previewSize = DisplayUtils.closestSize(parameters.getSupportedPreviewSizes(), targetRatio, shortSide);
         if (previewSize != null) {
             parameters.setPreviewSize(previewSize.width, previewSize.height);
         }
@@ -222,30 +224,6 @@ public class CameraHelper {
             }
         }
         camera.setParameters(parameters);
-    }
-
-    /**
-     * The size whose ratio is closest to targetRatio; among equal ratios the one whose short
-     * side is closest to the view's.
-     */
-    private Camera.Size getPreviewSize(List<Camera.Size> sizes, double targetRatio, int shortSide) {
-        if (sizes == null) {
-            return null;
-        }
-        Camera.Size best = null;
-        double bestRatioDiff = Double.MAX_VALUE;
-        int bestSideDiff = Integer.MAX_VALUE;
-        for (Camera.Size size : sizes) {
-            double ratioDiff = Math.abs((double) size.width / size.height - targetRatio);
-            int sideDiff = Math.abs(size.height - shortSide);
-            if (ratioDiff < bestRatioDiff - 0.01
-                    || (Math.abs(ratioDiff - bestRatioDiff) <= 0.01 && sideDiff < bestSideDiff)) {
-                best = size;
-                bestRatioDiff = ratioDiff;
-                bestSideDiff = sideDiff;
-            }
-        }
-        return best;
     }
 
     /**
