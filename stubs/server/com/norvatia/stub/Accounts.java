@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -338,8 +339,9 @@ class Accounts {
         JsonArray userType = new JsonArray();
         userType.add(1);
         info.add("userType", userType);
-        info.addProperty("bodyHeight", user.bodyHeight);
-        info.addProperty("bodyWeight", user.bodyWeight);
+        // as the pickers read them: whole centimetres, the weight with one decimal, "0" for none
+        info.addProperty("bodyHeight", String.valueOf(Math.round(user.bodyHeight)));
+        info.addProperty("bodyWeight", user.bodyWeight == 0 ? "0" : String.format(Locale.ROOT, "%.1f", user.bodyWeight));
         info.addProperty("easemobUsername", user.easemobUsername);
         info.addProperty("easemobPassword", user.easemobPassword);
         info.addProperty("motorHabit", user.motorHabit);

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvatia.loho.baselibrary.utils.DateHelper;
 import com.norvatia.loho.ui.activity.BodyHistoryActivity;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,16 +74,28 @@ public class BodyTest {
     }
 
     @Test
-    public void weightEnteredByHandShowsInDataTabAndItsDetail() {
+    public void weightEnteredByHandShowsInDataTabAndItsDetail() throws InterruptedException {
         StandIn.signIn();
         Activity home = open(HomeActivity.class, null);
         BodyBasicDataFragment tab = dataTab(home);
         waitForText(tab.getView(), R.id.tv_last_record_date, "没有数据更新");
 
+        // a real tap puts the window in touch mode: the new dialog's field has no focus yet, and
+        // the keyboard is asked for 200 ms after it shows (the app's crash handler stays in place)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         View dialog = recordDialog(tab);
-        ((EditText) dialog.findViewById(R.id.et_body_weight)).setText("55.5");
+        EditText weight = (EditText) dialog.findViewById(R.id.et_body_weight);
+        Thread.sleep(300);
+        // only the main thread may touch the dialog's views: off it, the app dies soon after
+        assertFalse(weight.isFocused());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(weight.isFocused());
+        weight.setText("55.5");
+        click(dialog.findViewById(R.id.tv_body_waist));
+        ((EditText) dialog.findViewById(R.id.et_body_waist)).setText("71");
         click(dialog.findViewById(R.id.tv_affirm));
         waitForText(tab.getView(), R.id.tv_body_weight, "55.5");
+        assertEquals("71.0", text(tab.getView(), R.id.tv_body_waist));
 
         click(tab.getView().findViewById(R.id.ll_body_weight));
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -229,6 +229,8 @@ public class HomeTest {
         NewHealthAdapter adapter = (NewHealthAdapter) health.getAdapter();
         // nothing done yet: the habits in the day's order, the water one with what was drunk
         assertEquals("吃早餐", adapter.getItem(1).habitsDescribe);
+        // the row's time: the habit's time of day in schedule.json, in the app's zone
+        assertEquals("07:30", adapter.getItem(1).getHabitsDetail());
         Schedule.Data water = adapter.getItem(2);
         assertEquals("300毫升", water.getHabitsDetail());
         assertFalse(water.isCompleted());

@@ -34,12 +34,14 @@ import com.norvatia.loho.ui.activity.LoginActivity;
 import com.norvatia.loho.ui.activity.MedalIntroActivity;
 import com.norvatia.loho.ui.activity.PersonalInfoActivity;
 import com.norvatia.loho.ui.activity.SetActivity;
+import com.norvatia.loho.ui.widget.DatePicker.WheelView;
 import com.norvatia.net.app.GlobalUserInfo;
 import com.norvatia.net.bean.LoginInfo;
 import com.norvatia.net.bean.MainTaskBean;
 import com.norvatia.net.bean.PersonalInfo;
 import com.norvatia.net.params.BaseParams;
 import com.norvatia.net.params.FoodRecordParams;
+import com.norvatia.net.params.UserParams;
 import com.norvatia.stub.ApiServer;
 
 import org.junit.After;
@@ -101,7 +103,14 @@ public class PersonalTest {
         final View personal = home.getSupportFragmentManager().getFragments().get(3).getView();
         click(personal.findViewById(R.id.ll_head));
         final PersonalInfoActivity info = open(PersonalInfoActivity.class, shadowOf(home).getNextStartedActivity());
-        StandIn.waitFor(() -> text(info, R.id.tv_height).equals("0.0"));
+        StandIn.waitFor(() -> text(info, R.id.tv_height).equals("0"));
+        // a new user has no height or weight yet: the pickers open on their defaults
+        click(info.findViewById(R.id.ll_height));
+        assertEquals(60, ((WheelView) info.findViewById(R.id.gender)).getCurrentItem());
+        click(picker(info.findViewById(R.id.gender)).findViewById(R.id.btnCancel));
+        click(info.findViewById(R.id.ll_weight));
+        click(picker(info.findViewById(R.id.ten)).findViewById(R.id.btnCancel));
+        assertEquals("0", text(info, R.id.tv_weight));
 
         click(info.findViewById(R.id.ll_nickname));
         Intent rename = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -117,6 +126,53 @@ public class PersonalTest {
         confirm();
         StandIn.waitFor(info::isFinishing);
         StandIn.waitFor(() -> "乐活小王".contentEquals(((TextView) personal.findViewById(R.id.tv_nickname)).getText()));
+    }
+
+    @Test
+    public void aHeightChosenInThePickerIsSavedOnLeaving() {
+        StandIn.signIn();
+        UserParams params = new UserParams();
+        params.nickname = "小乐";
+        params.bodyHeight = 170.0;
+        params.bodyWeight = 60.5;
+        StandIn.Result<Object> set = new StandIn.Result<>();
+        StandIn.api().setUserInfo(set, params);
+        set.value();
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.tab_more));
+        View personal = home.getSupportFragmentManager().getFragments().get(3).getView();
+        click(personal.findViewById(R.id.ll_head));
+        final PersonalInfoActivity info = open(PersonalInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        StandIn.waitFor(() -> text(info, R.id.tv_height).equals("170"));
+        assertEquals("60.5", text(info, R.id.tv_weight));
+
+        click(info.findViewById(R.id.ll_weight));
+        click(picker(info.findViewById(R.id.ten)).findViewById(R.id.btnSubmit));
+        assertEquals("60.5", text(info, R.id.tv_weight));
+        click(info.findViewById(R.id.ll_height));
+        WheelView wheel = (WheelView) info.findViewById(R.id.gender);
+        assertEquals(70, wheel.getCurrentItem());
+        wheel.setCurrentItem(75);
+        click(picker(wheel).findViewById(R.id.btnSubmit));
+        assertEquals("175", text(info, R.id.tv_height));
+
+        info.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        confirm();
+        StandIn.waitFor(info::isFinishing);
+        StandIn.Result<PersonalInfo> saved = new StandIn.Result<>();
+        StandIn.api().getUserInfo(saved, new BaseParams());
+        assertEquals("175", saved.value().userInfo.bodyHeight);
+        final PersonalInfoActivity again = open(PersonalInfoActivity.class, new Intent());
+        StandIn.waitFor(() -> text(again, R.id.tv_height).equals("175"));
+    }
+
+    /** The open picker that holds this wheel */
+    private static View picker(View wheel) {
+        View view = wheel;
+        while (view.findViewById(R.id.btnSubmit) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norvatia.loho.ui.fragment;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -34,9 +35,6 @@ import com.norvatia.net.mvp.BodyBasicDataContract;
 import com.norvatia.net.params.BodyDataParams;
 import com.norvatia.net.params.BodyInfoParams;
 import com.umeng.analytics.MobclickAgent;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -221,9 +219,8 @@ public class BodyBasicDataFragment extends BasePresenterFragment implements Cust
             dialog.setCancelable(false);
             dialog.setOnAffirmListener(this);
             dialog.show();
-            // Each click creates a new Timer that asks for the keyboard 200 ms after show().
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            // The keyboard is asked for on the main thread 200 ms after show().
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dialog.showKeyboard();
