@@ -184,6 +184,25 @@ public class MessagesTest {
     }
 
     @Test
+    public void aMessageWhileTheChatIsClosedIsAnnouncedAndItsTapOpensTheGroupChat() throws Exception {
+        chatWithCoach();
+        MessagesCenterActivity centre = openCentre();
+        assertEquals(coach.userInfo.nickname, text(row(recycler(centre), 1), R.id.tv_name));
+
+        coachSays("午餐记得加一份青菜");
+        StandIn.waitFor(() -> true);
+        NotificationManager notifications = (NotificationManager) centre.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(coach.groupid, tapped.getStringExtra("chatId"));
+        ChatActivity chat = open(ChatActivity.class, tapped);
+        final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("午餐记得加一份青菜", text(row(messages, 1), R.id.tv_content));
+        assertEquals(coach.userInfo.nickname + "正在为您解答", chat.getTitle().toString());
+    }
+
+    @Test
     public void voiceMessageRecordsAndPlays() throws Exception {
         final EMConversation conversation = chatWithCoach();
         ChatActivity chat = openChatFrom(openCentre());

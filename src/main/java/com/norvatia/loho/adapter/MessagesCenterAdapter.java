@@ -144,8 +144,7 @@ public class MessagesCenterAdapter extends BaseAbstractMultipleItemAdapter<EMCon
         }
 
         /**
-         * The other side's name and avatar are the ones ImMsgExtendParam stored for this chat id;
-         * without a stored name the chat id is shown.
+         * The other side's name and avatar are the ones ImMsgExtendParam stored for this chat id.
          */
         @Override
         public void bindData(EMConversation data) {
@@ -161,8 +160,16 @@ public class MessagesCenterAdapter extends BaseAbstractMultipleItemAdapter<EMCon
             showCount(mTvUnread, data.getUnreadMsgCount());
         }
 
+        /**
+         * The name stored for the chat, else the nickname of the last received message, else the
+         * chat id.
+         */
         private String getChatName() {
             String name = SharedPreferencesHelper.getInstance().getString(conversation.conversationId() + "userNickname");
+            EMMessage received = ImMsgExtendParam.lastReceived(conversation);
+            if (StringHelper.isEmpty(name) && received != null) {
+                name = received.getStringAttribute(AppImContact.NICK_NAME, "");
+            }
             return StringHelper.isNotEmpty(name) ? name : conversation.conversationId();
         }
 
@@ -171,19 +178,8 @@ public class MessagesCenterAdapter extends BaseAbstractMultipleItemAdapter<EMCon
             // Group and chat-room conversations are opened as groups, as the notifications do.
             boolean isGroup = conversation.getLastMessage().getChatType() != EMMessage.ChatType.Chat;
             // The chat screen reads the other side's name and avatar and the first reply time
-            // from ImMsgExtendParam: the last received message and the last one carrying a reply
-            // time give them.
-            EMMessage received = null;
-            EMMessage firstReply = null;
-            for (EMMessage message : conversation.getAllMessages()) {
-                if (message.direct() == EMMessage.Direct.RECEIVE) {
-                    received = message;
-                }
-                if (message.getLongAttribute(AppImContact.FIRST_REPLY, 0) != 0) {
-                    firstReply = message;
-                }
-            }
-            ImMsgExtendParam.obtain(conversation.conversationId(), received, firstReply);
+            // from ImMsgExtendParam.
+            ImMsgExtendParam.obtain(conversation);
             ChatActivity.start(adapter.context, conversation.conversationId(), isGroup, getChatName());
         }
     }

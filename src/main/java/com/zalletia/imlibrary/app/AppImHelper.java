@@ -214,7 +214,8 @@ public class AppImHelper {
      */
     private void showNotification(EMMessage message, String title) {
 
-        contentIntent.putExtra(AppImContact.CHAT_ID, message.getFrom());
+        // the conversation's id: the group (getTo()) for group and chat-room messages
+        contentIntent.putExtra(AppImContact.CHAT_ID, message.getChatType() == EMMessage.ChatType.Chat ? message.getFrom() : message.getTo());
         contentIntent.putExtra(AppImContact.IS_GROUP, message.getChatType() != EMMessage.ChatType.Chat);
         contentIntent.putExtra(AppImContact.CHAT_NAME, message.getUserName());
 

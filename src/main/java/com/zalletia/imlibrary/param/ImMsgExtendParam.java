@@ -1,6 +1,8 @@
 package com.zalletia.imlibrary.param;
 
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.zalletia.imlibrary.app.AppImContact;
 import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
 import com.norvatia.loho.baselibrary.utils.StringHelper;
 import com.norvatia.net.app.GlobalUserInfo;
@@ -60,6 +62,33 @@ public class ImMsgExtendParam extends BaseBean {
             }
         }
         return instance;
+    }
+
+    /**
+     * obtain() for a conversation: the other side from its last received message, the first reply
+     * time from the last message that carries one.
+     */
+    public static ImMsgExtendParam obtain(EMConversation conversation) {
+        EMMessage firstReply = null;
+        for (EMMessage message : conversation.getAllMessages()) {
+            if (message.getLongAttribute(AppImContact.FIRST_REPLY, 0) != 0) {
+                firstReply = message;
+            }
+        }
+        return obtain(conversation.conversationId(), lastReceived(conversation), firstReply);
+    }
+
+    /**
+     * The conversation's last message from the other side, or null.
+     */
+    public static EMMessage lastReceived(EMConversation conversation) {
+        EMMessage received = null;
+        for (EMMessage message : conversation.getAllMessages()) {
+            if (message.direct() == EMMessage.Direct.RECEIVE) {
+                received = message;
+            }
+        }
+        return received;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.norvatia.loho.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.hyphenate.chat.EMClient;
 import com.zalletia.imlibrary.app.AppImHelper;
 import com.zalletia.imlibrary.event.GotoChoosePlanEvent;
 import com.zalletia.imlibrary.event.NewMessageReceivedEvent;
@@ -66,6 +67,10 @@ public class ChatActivity extends ChatMessageActivity {
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
+        // A notification opens the chat with no extension state yet: the conversation gives it.
+        if (ImMsgExtendParam.getInstance() == null) {
+            ImMsgExtendParam.obtain(EMClient.getInstance().chatManager().getConversation(chatId));
+        }
     }
 
     @Override
