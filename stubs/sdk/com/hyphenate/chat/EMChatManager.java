@@ -59,8 +59,10 @@ public class EMChatManager {
 
     /**
      * Stores the message in the logged-in user's conversation with message.getTo(), stamps its send
-     * time, sets it to SUCCESS and calls its status callback's onSuccess. With no user logged in it
-     * ends in FAIL and onError(EMError.USER_NOT_LOGIN, ...).
+     * time, sets it to SUCCESS and calls its status callback's onSuccess. A group or chat-room
+     * message is also stored, as received and unread, in the conversation with the group of each
+     * other member of the group (EMGroupManager). With no user logged in it ends in FAIL and
+     * onError(EMError.USER_NOT_LOGIN, ...).
      */
     public void sendMessage(EMMessage message) {
         String user = EMClient.getInstance().getCurrentUser();
@@ -77,6 +79,13 @@ public class EMChatManager {
         message.setMsgTime(System.currentTimeMillis());
         conversationOf(user, message.getTo()).appendMessage(message);
         message.setStatus(EMMessage.Status.SUCCESS);
+        if (message.getChatType() != EMMessage.ChatType.Chat) {
+            for (String member : EMClient.getInstance().groupManager().members(message.getTo())) {
+                if (!member.equals(user)) {
+                    conversationOf(member, message.getTo()).appendMessage(message.receivedCopy());
+                }
+            }
+        }
         EMCallBack callback = message.getMessageStatusCallback();
         if (callback != null) {
             callback.onSuccess();

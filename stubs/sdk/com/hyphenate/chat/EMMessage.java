@@ -97,6 +97,26 @@ public class EMMessage {
         return new EMMessage(type, Direct.RECEIVE);
     }
 
+    /**
+     * What a group member gets of a sent message: the same id, body, sender, recipient, time and
+     * attributes, received, successful and unread.
+     */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.msgId = msgId;
+        copy.msgTime = msgTime;
+        copy.chatType = chatType;
+        copy.body = body;
+        copy.from = from;
+        copy.to = to;
+        copy.status = Status.SUCCESS;
+        copy.unread = true;
+        synchronized (attributes) {
+            copy.attributes.putAll(attributes);
+        }
+        return copy;
+    }
+
     public void addBody(EMMessageBody body) {
         this.body = body;
     }

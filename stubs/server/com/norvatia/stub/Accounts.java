@@ -22,6 +22,9 @@ import java.util.concurrent.TimeUnit;
  * expired (TokenInterceptor refreshes it), 1101 wrong or stale code, 1102 wrong password, 1103
  * phone already registered (with the user, as the app reads it), 1104 phone not registered, 1105
  * third-party account bound to no phone, 1106 third-party account bound to another phone.</p>
+ *
+ * <p>The coaches of data/coaches.json are accounts too: each signs in with the mobilePhone and
+ * password given there, and their user info holds userType 2.</p>
  */
 class Accounts {
 
@@ -42,6 +45,7 @@ class Accounts {
         String easemobUsername;
         String easemobPassword;     // Base64, as UserInfoBean.getAnalysisPassword reads it
         String deviceToken;
+        boolean coach;
         final Map<String, String> openids = new HashMap<>();    // thirdParty -> openid
     }
 
@@ -65,6 +69,20 @@ class Accounts {
     private final Map<String, String> lastCodes = new HashMap<>(); // phone -> last code sent
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
+
+    Accounts() {
+        for (JsonElement element : ApiServer.data("coaches.json").getAsJsonArray()) {
+            JsonObject data = element.getAsJsonObject();
+            User coach = createUser(data.get("userId").getAsInt(), data.get("mobilePhone").getAsString());
+            coach.coach = true;
+            coach.password = ApiServer.md5(data.get("password").getAsString());
+            coach.nickname = data.get("nickname").getAsString();
+            coach.gender = data.get("gender").getAsInt();
+            coach.age = data.get("age").getAsInt();
+            coach.motorHabit = data.get("motorHabit").getAsInt();
+            coach.easemobUsername = data.get("easemobUsername").getAsString();
+        }
+    }
 
     void addRoutes(ApiServer server) {
         server.route("GET", "/loho/v1/sys/getSysTime", this::sysTime);
@@ -174,7 +192,7 @@ class Accounts {
         codes.remove(key);
         boolean registered = user != null;
         if (user == null) {
-            user = createUser(phone);
+            user = createUser(nextUserId++, phone);
         }
         if (thirdParty != null) {
             user.openids.put(thirdParty, openid);
@@ -270,6 +288,11 @@ class Accounts {
         return user(call).userId;
     }
 
+    /** The user's IM account name */
+    synchronized String imName(int userId) {
+        return users.get(userId).easemobUsername;
+    }
+
     /** The user of the call's token header */
     private User user(ApiServer.Call call) {
         Token token = call.token == null ? null : tokens.get(call.token);
@@ -295,11 +318,12 @@ class Accounts {
         return value;
     }
 
-    private User createUser(String phone) {
+    private User createUser(int userId, String phone) {
         User user = new User();
-        user.userId = nextUserId++;
+        user.userId = userId;
         user.mobilePhone = phone;
-        user.easemobUsername = "loho" + user.userId;
+        // the user id before "_", as ImMsgExtendParam.getFromId reads the customer's id from it
+        user.easemobUsername = user.userId + "_loho";
         byte[] secret = new byte[12];
         random.nextBytes(secret);
         user.easemobPassword = Base64.getEncoder().encodeToString(
@@ -337,7 +361,7 @@ class Accounts {
         info.addProperty("height", user.bodyHeight);
         info.addProperty("headPortrait", user.headPortrait);
         JsonArray userType = new JsonArray();
-        userType.add(1);
+        userType.add(user.coach ? 2 : 1);
         info.add("userType", userType);
         // as the pickers read them: whole centimetres, the weight with one decimal, "0" for none
         info.addProperty("bodyHeight", String.valueOf(Math.round(user.bodyHeight)));

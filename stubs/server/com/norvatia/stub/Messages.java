@@ -3,6 +3,7 @@ package com.norvatia.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,14 +137,22 @@ class Messages {
         return null;
     }
 
-    /** CoachBean: the user's coach (UserInfoBean, userType 2) and the IM group they chat in */
+    /**
+     * CoachBean: the user's coach (UserInfoBean, userType 2, without the sign-in) and the IM group
+     * they chat in, which the IM server holds for the two of them from now on (the real server
+     * makes it through the IM server's own API)
+     */
     private JsonElement getCoach(ApiServer.Call call) {
         int userId = server.userId(call);
         JsonArray coaches = ApiServer.data("coaches.json").getAsJsonArray();
         JsonObject coach = coaches.get(userId % coaches.size()).getAsJsonObject();
+        coach.remove("mobilePhone");
+        coach.remove("password");
         JsonArray userType = new JsonArray();
         userType.add(2);
         coach.add("userType", userType);
+        EMClient.getInstance().groupManager().createGroup("group" + userId,
+                server.accounts.imName(userId), coach.get("easemobUsername").getAsString());
         JsonObject result = new JsonObject();
         result.add("userInfo", coach);
         result.addProperty("groupid", "group" + userId);

@@ -10,30 +10,48 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvatia.loho.adapter.MessagesCenterAdapter;
 import com.norvatia.loho.adapter.PlanSelectAdapter;
+import com.norvatia.loho.albumlibrary.ImageSelectorActivity;
 import com.norvatia.loho.baselibrary.utils.DateHelper;
+import com.norvatia.loho.service.SystemMessagePushService;
+import com.norvatia.loho.ui.activity.ChatActivity;
 import com.norvatia.loho.ui.activity.HomeActivity;
+import com.norvatia.loho.ui.activity.LoginActivity;
+import com.norvatia.loho.ui.activity.MessagesCenterActivity;
 import com.norvatia.loho.ui.activity.MyPlanActivity;
 import com.norvatia.loho.ui.activity.PlanDetailActivity;
 import com.norvatia.loho.ui.activity.PlanListSelectActivity;
 import com.norvatia.loho.ui.activity.PlanPrepareActivity;
 import com.norvatia.loho.ui.activity.PlanTaskActivity;
+import com.norvatia.loho.ui.activity.QuickQuestionActivity;
 import com.norvatia.loho.ui.widget.DatePicker.WheelView;
+import com.norvatia.net.app.GlobalUserInfo;
+import com.norvatia.net.bean.CoachBean;
 import com.norvatia.net.bean.LoginInfo;
 import com.norvatia.net.bean.PlansList;
+import com.norvatia.net.bean.UserInfoBean;
 import com.norvatia.net.params.BaseParams;
 import com.norvatia.stub.ApiServer;
 import com.norvatia.stub.Mirror;
+import com.zalletia.imlibrary.app.AppImHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,13 +59,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** Plans: joining one, its days, the plans offered to a customer, finishing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +94,7 @@ public class PlanTest {
     @After
     public void closeScreens() {
         StandIn.closeScreens();
+        AppImHelper.getInstance().logout();
     }
 
     /** Opens the screen the last click of from started */
@@ -238,6 +269,109 @@ public class PlanTest {
         StandIn.waitFor(() -> ApiServer.records(user.userInfo.userId, "plan").get(0).has("endDate"));
         PlanPrepareActivity prepare = next(detail, PlanPrepareActivity.class);
         assertEquals(20009, prepare.getIntent().getIntExtra("data", 0));
+    }
+
+    /**
+     * A signed-in customer, logged into IM by the push service, asks from the plan tab's
+     * health-professor entry: the question and a photo go to the chat with the coach it opens.
+     */
+    private ChatActivity askFromThePlanTab(String question) throws Exception {
+        StandIn.signIn();
+        Robolectric.setupService(SystemMessagePushService.class).requestLogin();
+        StandIn.waitFor(() -> AppImHelper.getInstance().isLoggedIn());
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        click(home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ll_health_professor));
+        QuickQuestionActivity quick = next(home, QuickQuestionActivity.class);
+        ((EditText) quick.findViewById(R.id.et_question)).setText(question);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(quick.findViewById(R.id.iv_photo));
+        click(quick.findViewById(R.id.tv_photo));
+        Intent album = StandIn.started(quick, ImageSelectorActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(quick).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+
+        shadowOf(quick).clickMenuItem(R.id.menu_question_next);
+        ChatActivity chat = next(quick, ChatActivity.class);
+        // the question goes out after 50 ms, the photos after 100 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return chat;
+    }
+
+    private static int shown(ChatActivity chat) {
+        return ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theHealthProfessorEntryTakesAQuestionWithAPhotoToTheCoach() throws Exception {
+        ChatActivity chat = askFromThePlanTab("最近晚上总是很饿，怎么办才好");
+        assertEquals("group" + GlobalUserInfo.getInstance().userId, chat.getIntent().getStringExtra("chatId"));
+        List<EMMessage> sent = EMClient.getInstance().chatManager()
+                .getConversation(chat.getIntent().getStringExtra("chatId")).getAllMessages();
+        assertEquals(2, sent.size());
+        assertEquals("最近晚上总是很饿，怎么办才好", ((EMTextMessageBody) sent.get(0).getBody()).getMessage());
+        assertEquals(EMMessage.Type.IMAGE, sent.get(1).getType());
+        assertEquals(2, shown(chat));
+    }
+
+    @Test
+    public void aCoachSignsInAndOffersThePlanTheCustomerReceives() throws Exception {
+        ChatActivity asked = askFromThePlanTab("想在一个月内减掉五斤体重");
+        String group = asked.getIntent().getStringExtra("chatId");
+        String customer = GlobalUserInfo.getInstance().easemobUsername;
+        StandIn.Result<CoachBean> coachResult = new StandIn.Result<>();
+        StandIn.api().getCoach(coachResult, new BaseParams());
+        UserInfoBean coach = coachResult.value().userInfo;
+        JsonObject signIn = null;
+        try (Reader data = new InputStreamReader(new FileInputStream("stubs/server/data/coaches.json"), "UTF-8")) {
+            for (JsonElement entry : new JsonParser().parse(data).getAsJsonArray()) {
+                if (entry.getAsJsonObject().get("userId").getAsInt() == coach.userId) {
+                    signIn = entry.getAsJsonObject();
+                }
+            }
+        }
+        // the coach's phone, where nobody is signed in yet
+        StandIn.closeScreens();
+        AppImHelper.getInstance().logout();
+
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(signIn.get("mobilePhone").getAsString());
+        ((EditText) login.findViewById(R.id.et_password)).setText(signIn.get("password").getAsString());
+        click(login.findViewById(R.id.btn_login));
+        HomeActivity home = next(login, HomeActivity.class);
+        assertTrue(GlobalUserInfo.getInstance().isPersonCoach);
+        StandIn.waitFor(() -> coach.easemobUsername.equals(EMClient.getInstance().getCurrentUser()));
+        click(home.findViewById(R.id.tab_more));
+        click(home.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.ll_message));
+        MessagesCenterActivity centre = next(home, MessagesCenterActivity.class);
+        RecyclerView conversations = ((SuperRecyclerView) centre.findViewById(R.id.recycle_view)).getRecyclerView();
+        StandIn.waitFor(() -> conversations.getAdapter() != null && conversations.getAdapter().getItemCount() > 1);
+        // newest first: the group of the customer who just asked
+        assertEquals(group, ((MessagesCenterAdapter) conversations.getAdapter()).getItem(1).conversationId());
+        click(row(conversations, 1));
+
+        ChatActivity chat = next(centre, ChatActivity.class);
+        StandIn.waitFor(() -> shown(chat) == 2);
+        click(chat.findViewById(R.id.btn_more));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_plan).getVisibility());
+        click(chat.findViewById(R.id.tv_plan));
+        PlanListSelectActivity select = next(chat, PlanListSelectActivity.class);
+        SuperRecyclerView plans = (SuperRecyclerView) select.findViewById(R.id.recycle_view);
+        StandIn.waitFor(() -> plans.getAdapter().getItemCount() > 0);
+        click(row(plans.getRecyclerView(), 0).findViewById(R.id.ll_plan));
+        StandIn.waitFor(() -> shown(chat) == 3);
+
+        // the customer finds it in the group's chat
+        StandIn.Result<String> again = new StandIn.Result<>();
+        AppImHelper.getInstance().login(customer, "", "", again);
+        again.value();
+        EMMessage plan = EMClient.getInstance().chatManager().getConversation(group).getLastMessage();
+        assertEquals(EMMessage.Direct.RECEIVE, plan.direct());
+        assertTrue(plan.getBooleanAttribute("planInfo", false));
+        assertTrue(((EMTextMessageBody) plan.getBody()).getMessage().contains("精准控糖"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.norvatia.loho.baselibrary.base.BasePresenterFragment;
 import com.norvatia.loho.baselibrary.base.mvp.BasePresenter;
 import com.norvatia.loho.event.RefreshPlanEvent;
 import com.norvatia.loho.presenter.PlanListPresenter;
+import com.norvatia.loho.ui.activity.QuickQuestionActivity;
 import com.norvatia.loho.ui.widget.bage.QBadgeView;
 import com.norvatia.loho.zxing.ScannerMirrorActivity;
 import com.norvatia.net.bean.PlansList;
@@ -57,6 +58,7 @@ public class PlanFragment extends BasePresenterFragment implements PlanListContr
 
     @OnClick(R.id.ll_health_professor)
     void goHealthProfessor() {
+        QuickQuestionActivity.start(getActivity());
     }
 
     @OnClick(R.id.fl_scanner)
