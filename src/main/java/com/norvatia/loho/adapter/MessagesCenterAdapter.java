@@ -166,9 +166,9 @@ public class MessagesCenterAdapter extends BaseAbstractMultipleItemAdapter<EMCon
          */
         private String getChatName() {
             String name = SharedPreferencesHelper.getInstance().getString(conversation.conversationId() + "userNickname");
-            EMMessage received = ImMsgExtendParam.lastReceived(conversation);
-            if (StringHelper.isEmpty(name) && received != null) {
-                name = received.getStringAttribute(AppImContact.NICK_NAME, "");
+            if (StringHelper.isEmpty(name)) {
+                EMMessage received = ImMsgExtendParam.lastReceived(conversation);
+                name = received == null ? "" : received.getStringAttribute(AppImContact.NICK_NAME, "");
             }
             return StringHelper.isNotEmpty(name) ? name : conversation.conversationId();
         }
