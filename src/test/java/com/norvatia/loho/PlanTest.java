@@ -296,8 +296,12 @@ public class PlanTest {
 
         shadowOf(quick).clickMenuItem(R.id.menu_question_next);
         ChatActivity chat = next(quick, ChatActivity.class);
-        // the question goes out after 50 ms, the photos after 100 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the question goes out after 50 ms, the photos after 100 ms: as on a phone, each send
+        // (on an io thread) lands before the next post runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        StandIn.waitFor(() -> shown(chat) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        StandIn.waitFor(() -> shown(chat) == 2);
         return chat;
     }
 
