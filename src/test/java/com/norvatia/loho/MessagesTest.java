@@ -102,6 +102,11 @@ public class MessagesTest {
         message.setAttribute("nickName", coach.userInfo.nickname);
         message.setAttribute("first_reply", System.currentTimeMillis());
         EMClient.getInstance().chatManager().deliver(message);
+        // the app takes it on an io thread and, as no chat is open, announces it
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        StandIn.waitFor(() -> shadowOf(notifications).size() == 1
+                && String.valueOf(shadowOf(notifications).getAllNotifications().get(0).tickerText).endsWith(text));
     }
 
     private MessagesCenterActivity openCentre() {
@@ -190,7 +195,6 @@ public class MessagesTest {
         assertEquals(coach.userInfo.nickname, text(row(recycler(centre), 1), R.id.tv_name));
 
         coachSays("午餐记得加一份青菜");
-        StandIn.waitFor(() -> true);
         NotificationManager notifications = (NotificationManager) centre.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
         Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
