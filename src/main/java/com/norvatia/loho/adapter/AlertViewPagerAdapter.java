@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import com.norvatia.loho.ui.widget.dialog.DataCompareView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pages cycle endlessly through a fixed list of DataCompareView instances.
@@ -16,6 +18,8 @@ import java.util.List;
 public class AlertViewPagerAdapter extends PagerAdapter{
 	private Context context;
 	private List<DataCompareView> views;
+	// The position each view was most recently attached for.
+	private Map<View, Integer> shownPositions = new HashMap<View, Integer>();
 	
 
 	public AlertViewPagerAdapter(ArrayList<DataCompareView> views, Context context) {
@@ -38,6 +42,11 @@ public class AlertViewPagerAdapter extends PagerAdapter{
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		Integer shown = shownPositions.get(object);
+		if (shown != null && shown != position) {
+			return;
+		}
+		shownPositions.remove(object);
 		position %= views.size();
 		container.removeView((View) object);
 	}
@@ -45,6 +54,7 @@ public class AlertViewPagerAdapter extends PagerAdapter{
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		// An empty list makes this modulo throw ArithmeticException.
+		int requested = position;
 		position %= views.size(); 
 		View mDataCompareView = views.get(position);
 		try {
@@ -60,6 +70,7 @@ public class AlertViewPagerAdapter extends PagerAdapter{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		shownPositions.put(mDataCompareView, requested);
 		return mDataCompareView;
 	}
 }
