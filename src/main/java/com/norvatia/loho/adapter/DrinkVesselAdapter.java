@@ -49,22 +49,20 @@ public class DrinkVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.C
 
     /**
      * If there are no current items, the new list is inserted from index 0. If the count is the
-     * same, the existing entries are kept and only those equal to the new entry at the same index
-     * are refreshed. If the count differs, the list is cleared and refilled.
+     * same, each entry is replaced by the new entry at the same index and refreshed. If the count
+     * differs, the list is cleared and refilled.
      */
     public void updateCups(ArrayList<MyCups.Cup> cups, int position) {
         if (items == null || items.size() == 0) {
             addItems(cups, 0);
         } else {
             if (cups.size() == items.size()) {
-                // same count: refresh matching entries in place
+                // same count: replace and refresh entries in place
                 for (int i = 0; i < items.size(); i++) {
-                    MyCups.Cup cup = items.get(i);
-                    if (cup.equals(cups.get(i))) {
-                        // indexOf gives the first equal entry, and headerCount moves it past the
-                        // header row.
-                        notifyItemChanged(items.indexOf(cup) + headerCount);
-                    }
+                    MyCups.Cup cup = cups.get(i);
+                    items.set(i, cup);
+                    // headerCount moves the index past the header row.
+                    notifyItemChanged(i + headerCount);
                 }
             } else {
                 clearItems();
