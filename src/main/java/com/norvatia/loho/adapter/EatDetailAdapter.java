@@ -135,7 +135,7 @@ public class EatDetailAdapter extends BaseMultipleSwipeAdapter<ReduceState.EatDr
     public void setHeadTexts(String suggestText, String totalText) {
         this.suggestText = suggestText;
         this.totalText = totalText;
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(0);
     }
 
 
