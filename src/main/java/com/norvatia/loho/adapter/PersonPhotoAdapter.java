@@ -35,6 +35,7 @@ public class PersonPhotoAdapter extends BaseAbstractAdapter {
     }
 
     private void bindPhotoItem(PersonPhotoHolder holder, final int position) {
+        holder.bindData(null);
 
         holder.mIvPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
