@@ -81,7 +81,7 @@ public class SearchHistoryAdapter extends
         if (len > 0)
         {
             items.clear();
-            notifyItemRangeRemoved(0, len + footerCount);
+            notifyItemRangeRemoved(headerCount, len + footerCount);
         }
     }
     
