@@ -20,6 +20,9 @@ public class Image {
 
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             Image other = (Image) o;
             // Two images are equal when their paths match ignoring case.
