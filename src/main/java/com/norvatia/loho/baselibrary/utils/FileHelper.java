@@ -12,6 +12,7 @@ import android.view.View;
 import com.norvatia.loho.baselibrary.app.BaseApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -95,6 +96,9 @@ public class FileHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(ins);
         }
         return text;
     }
@@ -124,6 +128,8 @@ public class FileHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return text;
     }
@@ -157,6 +163,8 @@ public class FileHelper {
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
         }
     }
 
@@ -178,6 +186,8 @@ public class FileHelper {
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
         }
     }
 
@@ -257,12 +267,12 @@ public class FileHelper {
     }
 
     public static void clearDatabases(Context context) {
-        clearDirectory(new File(context.getFilesDir().getPath() + context.getPackageName() + "/databases"),
+        clearDirectory(new File(context.getFilesDir().getParent(), "databases"),
                 false);
     }
 
     public static void clearSharedPrefs(Context context) {
-        clearDirectory(new File(context.getFilesDir().getPath() + context.getPackageName() + "/shared_prefs"),
+        clearDirectory(new File(context.getFilesDir().getParent(), "shared_prefs"),
                 false);
     }
 
@@ -287,6 +297,16 @@ public class FileHelper {
         clearFiles(context);
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public static boolean isExternalStorageMounted() {
         return Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
@@ -309,16 +329,22 @@ public class FileHelper {
         if (file != null && file.exists()) {
             file.delete();
         }
-        final FileOutputStream fileOutputStream = new FileOutputStream(file);
-        // The copy uses a 128 KB buffer. Both streams are closed only after the copy finishes.
-        final byte[] buffer = new byte[128 * 1024];
-        int n;
-        while ((n = inputStream.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, n);
+        try {
+            final FileOutputStream fileOutputStream = new FileOutputStream(file);
+            // The copy uses a 128 KB buffer. Both streams are closed when the copy ends or fails.
+            try {
+                final byte[] buffer = new byte[128 * 1024];
+                int n;
+                while ((n = inputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, n);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        fileOutputStream.flush();
-        fileOutputStream.close();
-        inputStream.close();
     }
 
     public static String saveBitmap(Context context, String fileName, Bitmap bitmap) {
@@ -398,10 +424,13 @@ public class FileHelper {
             ByteArrayOutputStream bos = new ByteArrayOutputStream(1000);
             byte[]bs = new byte[1000];
             int n;
-            while ((n = fis.read(bs)) != -1) {
-                bos.write(bs, 0, n);
+            try {
+                while ((n = fis.read(bs)) != -1) {
+                    bos.write(bs, 0, n);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             bos.close();
             bytes = bos.toByteArray();
         } catch (FileNotFoundException e) {
@@ -490,8 +519,9 @@ public class FileHelper {
         }
         String fileName = FileHelper.generateImageName();
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -501,6 +531,8 @@ public class FileHelper {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
         }
 
         // 其次把文件插入到系统图库
@@ -523,6 +555,7 @@ public class FileHelper {
             u = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bitmap = null;
         try {
