@@ -115,7 +115,7 @@ public class StringHelper {
             if (low == 0) {
                 return result;
             }
-            return result + (low < 1000 ? CN_DIGITS[0] : "") + formatNumber(low);
+            return result + (low < 1000 ? CN_DIGITS[0] : "") + (low >= 10 && low < 20 ? CN_DIGITS[1] : "") + formatNumber(low);
         }
         StringBuilder sb = new StringBuilder();
         String digits = String.valueOf(number);
