@@ -67,7 +67,8 @@ public class AlarmManagerUtil {
         PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, pendingIntentFlags());
 
         long triggerAtMillis = nextTriggerTime(flag, hour, minute, week);
-        if (alarmClock && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (alarmClock && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms())) {
             PendingIntent showIntent = null;
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launchIntent != null) {
