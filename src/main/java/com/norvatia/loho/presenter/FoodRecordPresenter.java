@@ -63,8 +63,12 @@ public class FoodRecordPresenter extends BasePresenter implements FoodRecordCont
         uploadManager.put(data, key, qiniuToken, new UpCompletionHandler() {//使用七牛sdk上传图片
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                // Like the other uploads, the view gets the image's URL built from the key.
-                view.getTokenResult("http://images.example/" + key, true);
+                // The view gets the image's URL on success, and null with false on failure.
+                if (info.isOK()) {
+                    view.getTokenResult("http://images.example/" + key, true);
+                } else {
+                    view.getTokenResult(null, false);
+                }
             }
         }, null);
     }
