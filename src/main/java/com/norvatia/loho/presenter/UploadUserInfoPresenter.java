@@ -114,11 +114,14 @@ public class UploadUserInfoPresenter extends BasePresenter implements UploadUser
     private void uploadImage(final byte[] bytes, String qiniuToken) {
         uploadManager = new UploadManager();
         String key = FileHelper.generateImageName();
+        progressDialog.setMax(bytes.length);
+        progressDialog.show();
 
         uploadManager.put(bytes, key, qiniuToken, new UpCompletionHandler() {
 
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                progressDialog.dismiss();
                 view.getTokenResult("http://avatars.cdn.example/" + key);
             }
         }, new UploadOptions(null, null, false, new UpProgressHandler() {
