@@ -2,6 +2,8 @@ package com.norvatia.loho.presenter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.norvatia.loho.baselibrary.base.mvp.BasePresenter;
 import com.norvatia.loho.baselibrary.utils.FileHelper;
@@ -137,6 +139,16 @@ public class VesselPresenter extends BasePresenter implements VesselContract.Pre
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 progressDialog.dismiss();
+                if (!info.isOK()) {
+                    // A failed connection completes on the network thread, so the toast is posted.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.show(info.error);
+                        }
+                    });
+                    return;
+                }
                 view.getTokenResult("http://cups.cdn.example/" + key);
             }
         }, new UploadOptions(null, null, false, new UpProgressHandler() {
