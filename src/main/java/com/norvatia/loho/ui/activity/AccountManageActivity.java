@@ -64,6 +64,8 @@ public class AccountManageActivity extends BasePresenterActivity implements Thir
      */
     private String platform;
 
+    private String unbindingPlatform;
+
     private String accessToken;
 
     private String weiboOpenid;
@@ -159,21 +161,22 @@ public class AccountManageActivity extends BasePresenterActivity implements Thir
     }
 
     private void unbindPlatform(String platform) {
-        // Stored again so removeBindResult updates the rows of the platform just sent.
+        // Stored so removeBindResult updates the rows of the platform just sent.
         this.platform = platform;
+        unbindingPlatform = platform;
         ((ThirdAccountPresenter)presenter).removeUserBind(platform, new BaseParams());
     }
 
     @Override
     public void removeBindResult() {
         ToastHelper.showToast("解绑成功");
-        // Uses platform as it stands when the reply arrives, not when the request was sent.
-        if("weibo".equals(platform)) {
+        // Uses the platform as it stood when the request was sent.
+        if("weibo".equals(unbindingPlatform)) {
             mTvWeiboName.setVisibility(View.GONE);
             mTvBindWeibo.setVisibility(View.VISIBLE);
             GlobalUserInfo.getInstance().weiboName = "未绑定";
         }
-        if("wechat".equals(platform)) {
+        if("wechat".equals(unbindingPlatform)) {
             mTvWeixinName.setVisibility(View.GONE);
             mTvBindWeixin.setVisibility(View.VISIBLE);
             GlobalUserInfo.getInstance().wechatName = "未绑定";
