@@ -95,6 +95,7 @@ public class ArticleDetailActivity extends BaseAbstractToolBarActivity implement
     protected void initData() {
         if (StringHelper.isEmpty(materialId)) {
             finish();
+            return;
         }
         setupToolbar(mToolbar);
         initWebView();
@@ -174,6 +175,9 @@ public class ArticleDetailActivity extends BaseAbstractToolBarActivity implement
 
     @OnClick(R.id.ll_share)
     void share() {
+        if (articleInfo == null) {
+            return;
+        }
         ShareDialog.builder(this,
                 ShareParams.Build.buildWebParams(articleInfo.article.materialUrl, articleInfo.article.materialName,
                         articleInfo.article.articleCoverUrl, articleInfo.article.materialRemark))
