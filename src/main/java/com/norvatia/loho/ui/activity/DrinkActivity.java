@@ -283,8 +283,8 @@ public class DrinkActivity extends BasePresenterActivity<DrinkPresenter>
         }
         if (myCups != null)
         {
-            // The wave capacity here is set from shouldWater, not from cupVolume.
-            mWaveView.setCupVessel(myCups.shouldWater);
+            // The wave capacity here is set from cupVolume.
+            mWaveView.setCupVessel(cupVolume);
         }
     }
 
