@@ -168,7 +168,7 @@ public class DrinkRecordActivity extends BasePresenterActivity implements Dialog
                 public void onClick(View v) {
                     if (cupDialog != null) {
                         cupDialog.dismiss();
-                        if (cups != null && cups.get(0) != null) {
+                        if (cups != null && !cups.isEmpty() && cups.get(0) != null) {
                             MyCups.Cup cup = cups.get(0);
                             onChooseCup(cup.cupId, cup.cupVolume);
                         }
