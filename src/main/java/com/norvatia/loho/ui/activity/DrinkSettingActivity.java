@@ -83,7 +83,9 @@ public class DrinkSettingActivity extends BasePresenterActivity implements PushS
         } else {
             ToastHelper.show("修改失败，请稍后重试...");
             // After a failed change, the switch is flipped back to its state before the toggle.
+            isUpdatingFromServer = true;
             mSwipeDrink.setChecked(!mSwipeDrink.isChecked());
+            isUpdatingFromServer = false;
         }
     }
 }
