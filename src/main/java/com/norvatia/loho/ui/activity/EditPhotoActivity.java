@@ -93,9 +93,14 @@ public class EditPhotoActivity extends BaseAbstractToolBarActivity {
         linearLayout.height = w;
         linearLayout.width = w;
         mIvPhoto.setLayoutParams(linearLayout);
-        // Decodes the file at full size. decodeFile returns null for a missing or unreadable path,
-        // which leaves the view empty.
-        Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+        // Decodes the file scaled down to about the view size. decodeFile returns null for a missing
+        // or unreadable path, which leaves the view empty.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photoPath, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / w);
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(photoPath, options);
         mIvPhoto.setImageBitmap(bitmap);
     }
 
@@ -134,9 +139,10 @@ public class EditPhotoActivity extends BaseAbstractToolBarActivity {
             photoName = mEtPhotoName.getText().toString();
         }
         photoBean = new PhotoBean(photoPath,photoName);
-        // Appends to the list that was passed in, then hands the whole list to IssueActivity.
-        photoList.add(photoBean);
-        IssueActivity.start(this,photoList);
+        // Appends to a copy of the list that was passed in, then hands the whole list to IssueActivity.
+        ArrayList<PhotoBean> list = new ArrayList<>(photoList);
+        list.add(photoBean);
+        IssueActivity.start(this,list);
         // Posted right after IssueActivity starts. This screen stays open until a PhotoFinishEvent
         // arrives.
         EventBus.getDefault().post(new IssueFinishEvent());
