@@ -203,11 +203,13 @@ public class FirstLoginActivity extends BasePresenterActivity
             @Override
             public void onAnimationEnd(View view) {
                 view.setVisibility(View.GONE);
-                // Hints are set only when dataFrom is 1. setContent always runs; personalInfo
-                // stays null until onResult has arrived.
-                if (dataFrom == 1)
-                    mContentUserInfo.setHint(personalInfo);
-                mContentUserInfo.setContent(personalInfo);
+                // Hints are set only when dataFrom is 1. personalInfo and dataFrom stay null
+                // until onResult has arrived; until then the fields are left empty.
+                if (personalInfo != null) {
+                    if (dataFrom == 1)
+                        mContentUserInfo.setHint(personalInfo);
+                    mContentUserInfo.setContent(personalInfo);
+                }
                 mContentUserInfo.setViewVisible();
                 step = 2;
             }
