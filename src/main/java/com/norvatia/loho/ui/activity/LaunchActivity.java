@@ -28,6 +28,7 @@ import java.util.Date;
 public class LaunchActivity extends BasePresenterActivity
         implements LaunchContract.View {
     @BindView(R.id.tv_version) TextView mTvVersion;
+    private Handler mHandler;
 
     @Override
     public IBasePresenter createPresenter() {
@@ -57,6 +58,9 @@ public class LaunchActivity extends BasePresenterActivity
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -64,9 +68,9 @@ public class LaunchActivity extends BasePresenterActivity
     public void onResult() {
         // A Handler made without a Looper binds to the calling thread's looper. onResult must run
         // on a thread that has one.
-        Handler handler = new Handler() {
+        mHandler = new Handler() {
         };
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateNext();
