@@ -46,6 +46,7 @@ public class PhotoActivity extends BaseAbstractToolBarActivity implements
     ArrayList<PhotoBean> photos;
     private PhotoViewPagerAdapter adapter;
     private int startPosition;
+    private ArrayList<PhotoBean> createdPhotos;
 
     @Override
     protected int getLayoutResId() {
@@ -110,6 +111,7 @@ public class PhotoActivity extends BaseAbstractToolBarActivity implements
      */
     private void initFragments() {
         fragments = new ArrayList<>();
+        createdPhotos = new ArrayList<>(photos);
         int index = 0;
         for (PhotoBean photo : photos) {
             fragments.add(PhotoEditFragment.newInstance(photo.photoPath,
@@ -154,7 +156,7 @@ public class PhotoActivity extends BaseAbstractToolBarActivity implements
     @Override
     public void onValueChanged(String value, int position) {
         // position is the index given to the fragment when initFragments created it.
-        photos.get(position).photoName = value;
+        createdPhotos.get(position).photoName = value;
         adapter.notifyDataSetChanged();
     }
 
