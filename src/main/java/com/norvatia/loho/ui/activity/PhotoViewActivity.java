@@ -2,6 +2,7 @@ package com.norvatia.loho.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import butterknife.BindView;
 
@@ -49,7 +50,7 @@ public class PhotoViewActivity extends BasePresenterActivity {
         // Created in initData, so mPhotoView is already bound at this point.
         attacher = new PhotoViewAttacher(mPhotoView);
         attacher.setZoomable(true);
-        ImageDisplayHelper.displayResource(R.drawable.phototest,mPhotoView);
+        mPhotoView.setImageURI(Uri.parse(path));
     }
 
     @Override
