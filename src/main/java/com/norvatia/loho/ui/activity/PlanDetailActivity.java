@@ -177,6 +177,7 @@ public class PlanDetailActivity extends BasePresenterActivity implements PlanCon
             // 删除计划 deletes. Both use planCategory, which holds the user's puId once one is known.
             case menuActionId:
                 if ("退订计划" == subscribeMenuItem.getTitle()) {
+                    redirectAfterUnsubscribe = true;
                     ((PlanConfigurePresenter) presenter).unsubscribePlan(planCategory);
                 }
                 if ("删除计划" == subscribeMenuItem.getTitle()) {
