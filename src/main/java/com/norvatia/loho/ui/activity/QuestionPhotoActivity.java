@@ -47,6 +47,7 @@ public class QuestionPhotoActivity extends BaseAbstractToolBarActivity implement
     private ArrayList<BaseViewPagerFragment> fragments;
     private int startPosition;
     ArrayList<PhotoBean> photos;
+    private ArrayList<PhotoBean> pagePhotos;
 
     @Override
     protected int getLayoutResId() {
@@ -111,10 +112,11 @@ public class QuestionPhotoActivity extends BaseAbstractToolBarActivity implement
 
     private void initFragments() {
         fragments = new ArrayList<BaseViewPagerFragment>();
+        pagePhotos = new ArrayList<PhotoBean>(photos);
         int num = 0;
         for (PhotoBean bean : photos) {
-            // Each fragment gets its index in photos. onValueChanged uses that index to write back
-            // the edited name.
+            // Each fragment gets its starting index in photos. onValueChanged uses that index, via
+            // pagePhotos, to write back the edited name.
             fragments.add(QuestionPhotoEditFragment.newInstance(bean.photoPath, bean.photoName, num++));
         }
     }
@@ -149,7 +151,7 @@ public class QuestionPhotoActivity extends BaseAbstractToolBarActivity implement
 
     @Override
     public void onValueChanged(String name, int num) {
-        photos.get(num).photoName = name;
+        pagePhotos.get(num).photoName = name;
         adapter.notifyDataSetChanged();
     }
 
