@@ -118,6 +118,14 @@ public class SpeechRecognizer {
         }
     }
 
+    /**
+     * Releases the recognizer: what is still to come of its session is dropped.
+     */
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
+
     private void post(Object token, Runnable runnable) {
         mainHandler.postAtTime(runnable, token, SystemClock.uptimeMillis());
     }

@@ -246,6 +246,8 @@ public class QuickQuestionActivity extends BasePresenterActivity implements Quic
                         showReleaseHint();
                         downX = motionEvent.getX();
                         downY = motionEvent.getY();
+                        moveX = downX;
+                        moveY = downY;
                         break;
                     case MotionEvent.ACTION_UP:
                         // On release, a vertical drag of more than 100 px in either direction
@@ -561,6 +563,7 @@ public class QuickQuestionActivity extends BasePresenterActivity implements Quic
         public boolean onDown(MotionEvent event) {
             // Every press clears the error flag and starts a new recognition session.
             hasError = false;
+            resultMap.clear();
             showReleaseHint();
             startRecognition();
             return false;
@@ -599,9 +602,13 @@ public class QuickQuestionActivity extends BasePresenterActivity implements Quic
                 if (resultCode == RESULT_OK && data != null) {
                     //多选
                     List<String> resultsList = data.getStringArrayListExtra("select_result");
-                    // Each selected path is appended. The adapter is refilled from the full list,
-                    // so it always matches selectedPhotos.
+                    // Each selected path is appended until nine photos are reached. The adapter is
+                    // refilled from the full list, so it always matches selectedPhotos.
                     for (String re : resultsList) {
+                        if (selectedPhotos.size() >= 9) {
+                            ToastHelper.show("最多添加9张图");
+                            break;
+                        }
                         photoPath = re;
                         PhotoBean bean = new PhotoBean(photoPath, "");
                         selectedPhotos.add(bean);
@@ -680,6 +687,15 @@ public class QuickQuestionActivity extends BasePresenterActivity implements Quic
         // Because selectKeyboard toggles, the keyboard flips between shown and hidden on each
         // start.
         selectKeyboard();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
