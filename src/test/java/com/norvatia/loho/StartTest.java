@@ -263,10 +263,10 @@ public class StartTest {
         return next;
     }
 
-    /** Register: the phone confirmed, the code the stand-in sent typed in and submitted */
+    /** Register: the phone (typed with a trailing space) confirmed, the code the stand-in sent typed in and submitted */
     private static VerificationActivity submitTheSentCode(String phone) {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.et_phone, phone);
+        type(register, R.id.et_phone, phone + " ");
         click(register, R.id.btn_register);
         positive();
         Intent intent = next(register);

@@ -101,7 +101,7 @@ public class RegisterActivity extends BasePresenterActivity implements RegisterC
 
     @Override
     public String getPhone() {
-        return mEtPhone.getText().toString();
+        return mEtPhone.getText().toString().trim();
     }
 
 
@@ -136,12 +136,12 @@ public class RegisterActivity extends BasePresenterActivity implements RegisterC
                 })
                 .setPositiveButton(R.string.loho_Confirm, new DialogInterface.OnClickListener() {
                     // The analytics event is logged before the request. The request sends the
-                    // field's text as typed, with a new ThirdPartyParams.
+                    // field's trimmed text, with a new ThirdPartyParams.
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         MobclickAgent.onEvent(RegisterActivity.this, AppBuryDataContact.registerClickGetCode);
-                        ((RegisterPresenter) presenter).getVerificationCode("register", mEtPhone.getText().toString(),new ThirdPartyParams());
+                        ((RegisterPresenter) presenter).getVerificationCode("register", mEtPhone.getText().toString().trim(),new ThirdPartyParams());
                     }
                 })
                 .create()
