@@ -158,6 +158,7 @@ public class ScannerIssueActivity extends BaseAbstractToolBarActivity implements
         // FoodRecordEvent(false) goes out before the upload. onUpRecordResult later posts
         // FoodRecordEvent(true).
         EventBus.getDefault().post(new FoodRecordEvent(false,null));
+        records.clear();
         for (ScannerBean bean:scannerBeans){
             // Per item, weight is qfNum*250 and calories are qfCalories*qfNum. For example, qfNum
             // 2 and qfCalories 100 give weight 500 and calories 200. Size is the number followed
