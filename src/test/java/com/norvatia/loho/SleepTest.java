@@ -133,7 +133,8 @@ public class SleepTest {
     public void theStartScreenOpensTheNightScreenWhileASleepIsUnderway() {
         preferences.setFirstLogin(false);
         // asleep for 1 h of 8 (and half a minute, so that the test's own time does not show)
-        preferences.putLong("startSleepTime", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(60) + 30000);
+        long start = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(60) + 30000;
+        preferences.putLong("startSleepTime", start);
         preferences.putInt("sleep_rang", 480);
         preferences.putBoolean("sleep_clock", true);
         final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -142,6 +143,7 @@ public class SleepTest {
 
         SleepingActivity sleeping = Robolectric.buildActivity(SleepingActivity.class, night).setup().get();
         assertEquals("7时0分", text(sleeping, R.id.tv_assess_time));
+        assertEquals("the get-up time is the sleep's start plus its span", clock(start + TimeUnit.HOURS.toMillis(8)), text(sleeping, R.id.tv_get_up_time));
         assertEquals("闹钟开启", text(sleeping, R.id.tv_clock_state));
         for (int key : new int[]{KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU}) {
             sleeping.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));

@@ -88,9 +88,9 @@ public class SleepingActivity extends BaseAbstractToolBarActivity implements Sle
      * 起床时间
      */
     private String getGetUpTimeText() {
-        // Counted from now rather than from sleepStartTime. For example, 480 minutes adds
-        // 28,800,000 ms, so at 23:10 this shows 07:10.
-        long endTime = System.currentTimeMillis() + sleepDuration * 60 * 1000;
+        // Counted from sleepStartTime. For example, 480 minutes adds
+        // 28,800,000 ms, so a start at 23:10 shows 07:10.
+        long endTime = sleepStartTime + sleepDuration * 60 * 1000;
         return formatTime(new Date(endTime));
     }
 
