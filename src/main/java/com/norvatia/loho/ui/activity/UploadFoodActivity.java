@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -176,7 +177,7 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
             // image.
             for (String path : pathList) {
                 packFrontPath = path;
-                mIvPackfront.setImageBitmap(BitmapFactory.decodeFile(path));
+                mIvPackfront.setImageBitmap(decodeSampled(path, mIvPackfront));
             }
             // selectedPaths holds only the latest pick from either slot.
             selectedPaths.clear();
@@ -187,11 +188,26 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
             List<String> pathList = data.getStringArrayListExtra("select_result");
             for (String path : pathList) {
                 nutrientPath = path;
-                mIvNutrients.setImageBitmap(BitmapFactory.decodeFile(path));
+                mIvNutrients.setImageBitmap(decodeSampled(path, mIvNutrients));
             }
             selectedPaths.clear();
             selectedPaths.addAll(pathList);
         }
+    }
+
+    private Bitmap decodeSampled(String path, View target) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int reqWidth = target.getWidth() > 0 ? target.getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int reqHeight = target.getHeight() > 0 ? target.getHeight() : getResources().getDisplayMetrics().heightPixels;
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        options.inSampleSize = sample;
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**
