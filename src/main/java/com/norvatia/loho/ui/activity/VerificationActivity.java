@@ -185,9 +185,10 @@ public class VerificationActivity extends BasePresenterActivity<VerificatePresen
         MobclickAgent.onEvent(this, AppBuryDataContact.registerInputPswd);
         UserRequestInfos userRequestInfos = new UserRequestInfos();
         userRequestInfos.verificationCode = mEtVcode.getText().toString();
-        // Verification uses the original number from the intent, not any edit made in the phone
-        // field.
-        presenter.verificate(sharedPreferencesHelper.getString("category"), phone, userRequestInfos);
+        // Verification uses the original number from the intent, except for userBind, which uses
+        // the number in the phone field, the same number the code was sent to.
+        String submitCategory = sharedPreferencesHelper.getString("category");
+        presenter.verificate(submitCategory, "userBind".equals(submitCategory) ? getPhone() : phone, userRequestInfos);
 
     }
 
