@@ -75,8 +75,8 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
     private MyCups.Cup mCup;
     private String mOriginalCover;
     /**
-     * This starts as "" and mOriginalVolume as 0, so for a new cup the change checks compare
-     * against "" and "0".
+     * This starts as "" and mOriginalVolume as 0. For a new cup the change checks compare the
+     * name and the size against "".
      */
     private String mOriginalName = "";
     private int mOriginalVolume;
@@ -201,8 +201,10 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
                 }
                 break;
             case REQUEST_CAPTURE_IMAGE:
-                cropImage(Uri.fromFile(new File(Environment
-                        .getExternalStorageDirectory() + "/watercup.jpg")));
+                if (resultCode == RESULT_OK) {
+                    cropImage(Uri.fromFile(new File(Environment
+                            .getExternalStorageDirectory() + "/watercup.jpg")));
+                }
                 break;
             default:
                 break;
@@ -275,7 +277,7 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
     private boolean confirmExitIfChanged() {
         // Texts are compared as trimmed strings. For example, original volume 300 and input "0300"
         // count as a change.
-        if (mVesselName.getText().toString().trim().equals(mOriginalName.trim()) && mEtVseeelSize.getText().toString().trim().equals((mOriginalVolume + "").trim()) && StringHelper.isEmpty(mCroppedImagePath)) {
+        if (mVesselName.getText().toString().trim().equals(mOriginalName.trim()) && mEtVseeelSize.getText().toString().trim().equals(mCup == null ? "" : (mOriginalVolume + "").trim()) && StringHelper.isEmpty(mCroppedImagePath)) {
             return false;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -318,7 +320,7 @@ public class VesselActivity extends BasePresenterActivity implements VesselContr
 
     private void saveChanges() {
         // Must match the unchanged test in confirmExitIfChanged().
-        if (mVesselName.getText().toString().trim().equals(mOriginalName.trim()) && mEtVseeelSize.getText().toString().trim().equals((mOriginalVolume + "").trim()) && StringHelper.isEmpty(mCroppedImagePath)) {
+        if (mVesselName.getText().toString().trim().equals(mOriginalName.trim()) && mEtVseeelSize.getText().toString().trim().equals(mCup == null ? "" : (mOriginalVolume + "").trim()) && StringHelper.isEmpty(mCroppedImagePath)) {
             ToastHelper.show("没有任何改动~");
             return;
         }
