@@ -178,6 +178,8 @@ public class VoiceSearchActivity extends BaseAbstractToolBarActivity {
                         showReleaseHint();
                         downX = event.getX();
                         downY = event.getY();
+                        moveX = downX;
+                        moveY = downY;
                         break;
                     case MotionEvent.ACTION_UP:
                         //手指有离开屏幕一瞬间
@@ -242,11 +244,21 @@ public class VoiceSearchActivity extends BaseAbstractToolBarActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (recognizer != null) {
+            recognizer.cancel();
+            recognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     class MyOnGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDown(MotionEvent e) {
             hasError = false;
+            resultMap.clear();
             showReleaseHint();
             startRecognition();
             return false;
