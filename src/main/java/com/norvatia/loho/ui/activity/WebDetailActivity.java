@@ -93,7 +93,7 @@ public class WebDetailActivity extends BaseActivity implements ReadArticleContra
       } else {
         mWebView.clearCache(true);
         LogUtils.logVerbose("webView", "url = " + this.url);
-        mWebView.loadData(this.url, "text/html", "GBK");
+        mWebView.loadDataWithBaseURL(null, this.url, "text/html", "GBK", null);
       }
     }
     setupWebSettings();
