@@ -99,6 +99,9 @@ public class BrandListFragment extends BaseSearchGuideFragment {
     @Override
     protected void loadData() {
         ArrayList<SearchFood.Brand> foodList = getArguments().getParcelableArrayList("data");
+        if (foodList == null) {
+            foodList = new ArrayList<SearchFood.Brand>();
+        }
         // Cleared before refilling so that a repeated load keeps no positions from an earlier
         // list.
         letterPositions.clear();
