@@ -122,7 +122,7 @@ public class HealthFragment extends BasePresenterFragment implements HealthLifeC
     public void onGetTimeSchedule(Schedule schedule) {
         // A schedule arriving ends any pull-to-refresh in progress.
         mRecycleView.setRefreshing(false);
-        // The adapter is created on the first schedule and reused after that. It is cleared before
+        // The adapter is created on the first schedule for each view and reused after that. It is cleared before
         // the new passed and upcoming lists are set.
         if (adapter == null) {
             adapter = new HealthAdapter(getActivity());
@@ -199,6 +199,7 @@ public class HealthFragment extends BasePresenterFragment implements HealthLifeC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapter = null;
         EventBus.getDefault().unregister(this);
     }
 }
