@@ -124,8 +124,10 @@ public class MyPlanFragment extends BasePresenterFragment implements MyPlanContr
     @Subscribe
     public void onEvent(RefreshPlanEvent event){
         // The list is emptied at once so old plans are not shown while the reload is pending.
-        listAdapter.clearItems();
-        listAdapter.notifyDataSetChanged();
+        if (listAdapter != null) {
+            listAdapter.clearItems();
+            listAdapter.notifyDataSetChanged();
+        }
         ((MyPlanPresenter) presenter).getMyPlans();
     }
 
