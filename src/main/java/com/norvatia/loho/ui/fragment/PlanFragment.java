@@ -77,8 +77,10 @@ public class PlanFragment extends BasePresenterFragment implements PlanListContr
             needRefresh = false;
         }
         adapter.addItems(plans.plans.list);
-        mRecycleView.hideMoreProgress();
-        mRecycleView.hideProgress();
+        if(mRecycleView!=null) {
+            mRecycleView.hideMoreProgress();
+            mRecycleView.hideProgress();
+        }
     }
 
     @Override
