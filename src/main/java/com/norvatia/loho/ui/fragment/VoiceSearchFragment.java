@@ -114,8 +114,13 @@ public class VoiceSearchFragment extends BaseViewPagerFragment {
         mIvVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new recognizer is created on every tap with the same resultMap, so text from
-                // earlier sessions stays in the joined result.
+                // A new recognizer is created on every tap and resultMap is emptied, so only the
+                // new session's text is joined.
+                if (recognizer != null) {
+                    recognizer.cancel();
+                    recognizer.destroy();
+                }
+                resultMap.clear();
                 recognizer = SpeechRecognizer.createRecognizer(MyApplication.getInstance(), initListener);
 
                 //设置听写参数
@@ -133,6 +138,16 @@ public class VoiceSearchFragment extends BaseViewPagerFragment {
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_voice_search;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recognizer != null) {
+            recognizer.cancel();
+            recognizer.destroy();
+            recognizer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
