@@ -178,8 +178,13 @@ public abstract class BaseDetailFragment extends BasePresenterFragment implement
         boolean isValid = false;
         // The accepted range is 10 to 300 inclusive, in kg or cm. 9.9 and 300.5 are rejected with
         // a toast; 10 and 300 pass.
-        Double inputValue = Double.valueOf(inputEditText.getText().toString());
-        if (inputValue < 10 || inputValue > 300) {
+        Double inputValue;
+        try {
+            inputValue = Double.valueOf(inputEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            inputValue = null;
+        }
+        if (inputValue == null || inputValue < 10 || inputValue > 300) {
             ToastHelper.show("您输入的数值异常,请重新输入!");
         } else {
             isValid = true;
