@@ -185,6 +185,12 @@ public class BodyTest {
         click(dialog.findViewById(R.id.tv_affirm));
         assertEquals("您输入的数值异常,请重新输入!", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // a lone decimal point, which the number field lets through, is refused the same way
+        ShadowToast.reset();
+        ((EditText) dialog.findViewById(R.id.et_body_weight)).setText(".");
+        click(dialog.findViewById(R.id.tv_affirm));
+        assertEquals("您输入的数值异常,请重新输入!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // the server refuses an entry without values
         StandIn.Result<CompleteBodyBean> empty = new StandIn.Result<>();

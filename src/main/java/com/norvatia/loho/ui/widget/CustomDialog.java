@@ -228,6 +228,7 @@ public class CustomDialog extends AlertDialog {
      */
     private boolean checkError() {
         boolean isPass = false;
+        try {
         if (!StringHelper.isEmpty(mEtBodyWeight)
                 && (Double.valueOf(mEtBodyWeight.getText().toString()) < 10.0f
                 || Double.valueOf(mEtBodyWeight.getText().toString()) > 300)) {
@@ -250,6 +251,9 @@ public class CustomDialog extends AlertDialog {
 
         } else {
             isPass = true;
+        }
+        } catch (NumberFormatException e) {
+            ToastHelper.show("您输入的数值异常,请重新输入!");
         }
         return isPass;
     }
