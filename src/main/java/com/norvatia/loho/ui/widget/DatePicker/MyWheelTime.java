@@ -77,8 +77,8 @@ public class MyWheelTime {
         wv_mins.setItemsVisible(7);
 
 
-        // Hour item 9 is the upper end of the range. Moving onto it pulls a later minute back to
-        // mStartMin.
+        // Hour items 0 and 9 are the ends of the range. Moving onto item 9 pulls a later minute
+        // back to mStartMin, and moving onto item 0 pulls an earlier minute up to it.
         WheelView.OnItemSelectedListener hoursListener = new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -86,6 +86,9 @@ public class MyWheelTime {
                 if (index == 9 && mins > mStartMin) {
                     wv_mins.setCurrentItem(mStartMin);
                     listener.onChange(getHour(), getMinutes());
+                }
+                if (index == 0 && mins < mStartMin) {
+                    wv_mins.setCurrentItem(mStartMin);
                 }
 
                 listener.onChange(getHour(), getMinutes());
