@@ -253,7 +253,7 @@ public class LoopScaleView extends View {
 
     private void scrollView(float dis) {
         // At either end the value stays put and the drag moves the offset at half rate.
-        if ((mCurrentItem <= 0 && dis < 0) || (mCurrentItem >= maxValue && mOffset > 0)) {
+        if ((mCurrentItem <= 0 && dis < 0) || (mCurrentItem >= maxValue && dis > 0)) {
             Log.e("___", "mCurrentItem=" + mCurrentItem + "___mOffset" + mOffset);
             mOffset += dis / 2;
             invalidate();
@@ -261,9 +261,9 @@ public class LoopScaleView extends View {
             mOffset += dis;
             if (Math.abs(mOffset) > scaleDistance) {
                 // Whole steps move from the offset into the value, and the remainder keeps its
-                // sign. For example, with scaleDistance 81: 200 gives +2 and leaves 38, and -200
-                // gives -2 and leaves -38.
-                mCurrentItem += (int) (mOffset / scaleDistance);
+                // sign. For example, with scaleDistance 81: 200 gives +2 steps and leaves 38, and -200
+                // gives -2 steps and leaves -38.
+                mCurrentItem += (int) (mOffset / scaleDistance) * oneItemValue;
                 mOffset = (int) mOffset % scaleDistance;
                 if (mCurrentItem < 0) {
                     mCurrentItem = 0;
