@@ -133,6 +133,9 @@ public class PopupWindowBuilder implements SwitchEatView.Listener, FoodDetailCon
             ToastHelper.showToast("数量不能为0");
             return;
         }
+        if (mData.quantitativeFoodBar.isEmpty()) {
+            return;
+        }
         FoodRecordParams.Record record = new FoodRecordParams().newRecord();
         record.mealDate = System.currentTimeMillis();
         record.recipeId = mData.recipeId;
@@ -197,6 +200,11 @@ public class PopupWindowBuilder implements SwitchEatView.Listener, FoodDetailCon
                     target = String.valueOf(value);
                 } else {
                     target = String.valueOf((int) value);
+                }
+                if (mData.quantitativeFoodBar.isEmpty()) {
+                    mTvCount.setText(target);
+                    mTvNum.setText(target);
+                    return;
                 }
                 mTvCount.setText(target.concat(mData.quantitativeFoodBar.get(mTabChoosePosition).qfUnit));
                 mTvNum.setText(target);
