@@ -2,6 +2,7 @@ package com.norvatia.loho.ui.widget;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
@@ -22,8 +23,11 @@ public class ReLoginDialog {
     public static void showDialog(final Activity context) {
         Log.e("____",showCount+"");
         showCount++;
-        // While the dialog exists, later calls reuse it even from another Activity. The button
-        // still starts login from the first caller's context.
+        if (mDialog != null && mDialog.getOwnerActivity() != context && isGone(mDialog.getOwnerActivity())) {
+            mDialog = null;
+        }
+        // While the dialog exists and its Activity is alive, later calls reuse it even from another
+        // Activity. The button still starts login from the first caller's context.
         if (mDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("提示");
@@ -39,6 +43,7 @@ public class ReLoginDialog {
                 }
             });
             mDialog = builder.create();
+            mDialog.setOwnerActivity(context);
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -50,6 +55,11 @@ public class ReLoginDialog {
         } else if (!mDialog.isShowing()) {
             mDialog.show();
         }
+    }
+
+    private static boolean isGone(Activity owner) {
+        return owner == null || owner.isFinishing()
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && owner.isDestroyed());
     }
 
     public static boolean isShow() {
