@@ -167,6 +167,11 @@ public class ScannerEditPopupWindow implements FoodCodeContract.View {
             @Override
             public void OnValueChange(float value, boolean sign) {
                 mValue = value;
+                if (mInfo.quantitativeFoodBar.size() == 0) {
+                    mTvCount.setText(String.valueOf(value));
+                    mTvNum.setText(String.valueOf(value));
+                    return;
+                }
                 mTvCount.setText(String.valueOf(value).concat(mInfo.quantitativeFoodBar.get(mTabChoosePosition).qfUnit));
                 mTvNum.setText(String.valueOf(value));
                 // Calories of the chosen unit times the amount, to two decimals: 52 at 1.5 gives
