@@ -78,12 +78,14 @@ public class ScoreView2 extends View {
     public void setData(String data) {
         try {
             String[] mData = data.split("/");
-            // "4/7" gives current 4 and max 7. Max is parsed first, so a bad left half keeps the
-            // new max with the old current.
+            // "4/7" gives current 4 and max 7. A string that does not parse clears both, so
+            // nothing is drawn.
             mMax = Integer.valueOf(mData[1].trim());
             mCurrent = Integer.valueOf(mData[0].trim());
         } catch (Exception e) {
             e.printStackTrace();
+            mMax = 0;
+            mCurrent = 0;
         }
         invalidate();
     }
