@@ -295,6 +295,7 @@ public class SlideUnlockView extends View {
      */
     protected void reset() {
         // x is left as it is, since STATE_LOCK drawing ignores it.
+        handler.removeCallbacksAndMessages(null);
         currentState = STATE_LOCK;
         postInvalidate();
     }
