@@ -46,6 +46,9 @@ public class VCodeButton extends TextView{
      * "59s" and the button re-enables after 60 ticks.
      */
     public void startTiming() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimeInt = 60;
         setEnabled(false);
@@ -58,6 +61,9 @@ public class VCodeButton extends TextView{
     public void destory() {
         // Drops any pending tick. The button keeps its disabled state and its last countdown text.
         myHandler.removeCallbacksAndMessages(null);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     /**
@@ -72,6 +78,9 @@ public class VCodeButton extends TextView{
             if (mTimeInt <= 0) {
                 setText(mDefaultText);
                 setEnabled(true);
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
             } else {
                 setText(String.valueOf(mTimeInt).concat("s"));
                 myHandler.sendEmptyMessageDelayed(0, 1000);
