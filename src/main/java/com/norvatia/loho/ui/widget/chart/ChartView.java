@@ -59,6 +59,7 @@ public class ChartView extends FrameLayout {
 
     public ChartView(Context context) {
         super(context);
+        mPointColor = Color.rgb(0xfb, 0xa9, 0x67);
         init();
     }
 
