@@ -131,8 +131,8 @@ public class MyChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Points are rebuilt on every draw from mData. If there is no data, createPoint returns
-        // without touching the lists, so they keep their earlier contents or stay null.
+        // Points are rebuilt on every draw from mData. If there is no data, createPoint clears
+        // pointX, so the no-data text is drawn.
         createPoint();// create point
         if (pointX == null || pointX.size() == 0) {
             canvas.drawText("暂无数据", mWidth / 2 - mTextPaint.measureText("暂无数据") / 2, mHeigh / 2 + mTextPaint
@@ -272,7 +272,10 @@ public class MyChartView extends View {
      * 获取 相应的点
      */
     private void createPoint() {
-        if (mData == null || mData.trend == null || mData.trend.size() == 0) return;
+        if (mData == null || mData.trend == null || mData.trend.size() == 0) {
+            pointX = null;
+            return;
+        }
         calculateValue();
         pointX = new ArrayList<Integer>();
         pointY = new ArrayList<Integer>();
