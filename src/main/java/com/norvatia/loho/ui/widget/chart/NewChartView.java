@@ -89,7 +89,7 @@ public class NewChartView extends View {
         // mMaxDrink 0 means no positive intake, so only the origin dot and the X labels are drawn.
         if (mMaxDrink != 0) {
             createPoint();//计算点
-            drawLine(canvas);//画曲线
+            if (drinkList.size() > 1) drawLine(canvas);//画曲线
             drawLastPoint(canvas);//画折线上最后一个点的上方饮水量数值
         }
     }
@@ -149,6 +149,7 @@ public class NewChartView extends View {
 
         mPaint.setShader(shader);
         canvas.drawPath(path, mPaint); //画出封闭图形
+        mPaint.setShader(null);
     }
 
     /**
@@ -158,9 +159,9 @@ public class NewChartView extends View {
         mPaint.setColor(Color.WHITE);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(1);
-        // Must run before createPoint, which reads mLineSpace. Needs at least two drinks, or this
-        // divides by zero. For example, width 1080 with 7 drinks gives 163.
-        mLineSpace = (mWidth - 100) / (drinkList.size() - 1);
+        // Must run before createPoint, which reads mLineSpace. With a single drink it is 0.
+        // For example, width 1080 with 7 drinks gives 163.
+        mLineSpace = drinkList.size() > 1 ? (mWidth - 100) / (drinkList.size() - 1) : 0;
 
         //画横轴数据展示
         int textWidth = (int) mTextPaint.measureText(drinkList.get(0).getxVal());
@@ -200,7 +201,8 @@ public class NewChartView extends View {
      */
     public void setData(@NonNull ArrayList<DrinkRecord.Drink> drinkList) {
         this.drinkList = drinkList;
-        // mMaxDrink is never reset, so it keeps the largest intake from any earlier list as well.
+        // mMaxDrink is reset, so it holds the largest intake of this list only.
+        mMaxDrink = 0;
         for (DrinkRecord.Drink drink : drinkList) {
             if (drink.waterIntake > mMaxDrink) {
                 mMaxDrink = drink.waterIntake;
