@@ -223,6 +223,10 @@ public class UserInfoView extends AnimationLinearLayout {
             public void OnAgeSelect(String age) {
                 // submitInfo strips this suffix again before parsing the value as an integer.
                 mEtBirthDate.setText(age+"岁");
+                if (!StringHelper.isEmpty(mEtNickname.getText().toString()) && !StringHelper.isEmpty(mEtHeight.getText().toString())
+                                && !StringHelper.isEmpty(mEtWeight.getText().toString())) {
+                    mBtnSubmint.setBackground(getResources().getDrawable(R.color.bg_btn_black));
+                }
             }
         });
         mAgePickerView.show();
