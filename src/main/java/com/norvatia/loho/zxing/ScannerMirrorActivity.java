@@ -259,7 +259,8 @@ public class ScannerMirrorActivity extends AppCompatActivity implements ZXingSca
                 y = framingRect.bottom + paint.getTextSize() + 40.0F;
                 x = framingRect.left + 110;
             } else {
-                x = canvas.getHeight() - paint.getTextSize() - 10.0F;
+                x = 10.0F;
+                y = canvas.getHeight() - paint.getTextSize() - 10.0F;
             }
 
             canvas.drawText(HINT_TEXT, x, y, paint);
