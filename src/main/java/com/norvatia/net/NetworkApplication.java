@@ -71,7 +71,14 @@ public class NetworkApplication extends BaseApplication{
 		Interceptor cacheControlInterceptor = new Interceptor() {
 			@Override
 			public Response intercept(Chain chain) throws IOException {
-				Response originalResponse = chain.proceed(chain.request());
+				Request request = chain.request();
+				if (!NetworkInfoHelper.isNetworkAvailable(NetworkApplication.getContext())) {
+					// 无网络时强制读取离线缓存:4周
+					request = request.newBuilder()
+							.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28)
+							.build();
+				}
+				Response originalResponse = chain.proceed(request);
 				if (NetworkInfoHelper.isNetworkAvailable(NetworkApplication.getContext())) {
 					int maxAge = 60; // 在线缓存在1分钟内可读取
 					return originalResponse
