@@ -1,6 +1,7 @@
 package com.norvatia.net.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
 import com.norvatia.loho.baselibrary.utils.StringHelper;
 import com.norvatia.net.bean.base.BaseMetaV1;
@@ -57,6 +58,7 @@ public class TokenInterceptor implements Interceptor {
 				request = request.newBuilder()
 						.header("token", token)
 						.build();
+				responseBody.close();
 				response = chain.proceed(request);
 			}
 		}
@@ -72,9 +74,14 @@ public class TokenInterceptor implements Interceptor {
 
 		// The body is parsed as BaseMetaV1 only to read its overdue flag.
 		Gson gson = new Gson();
-		BaseMetaV1 result = gson.fromJson(requestResult, BaseMetaV1.class);
+		BaseMetaV1 result;
+		try {
+			result = gson.fromJson(requestResult, BaseMetaV1.class);
+		} catch (JsonParseException e) {
+			return false;
+		}
 
-		return result.isOverdueToken();
+		return result != null && result.isOverdueToken();
 	}
 
 	/**
