@@ -15,9 +15,9 @@ public class BodyBasicData extends BaseBean {
 	 * <b>false:</b> 不能编辑
 	 */
 	public boolean canEdit() {
-		// isEdit is a boxed Integer, so unboxing throws NullPointerException when the field is
+		// isEdit is a boxed Integer and stays null when the field is
 		// absent. Only 1 means editable.
-		return isEdit == 1;
+		return isEdit != null && isEdit == 1;
 	}
 
 	public class UserBodyBean {
