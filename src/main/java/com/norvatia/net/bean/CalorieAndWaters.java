@@ -48,9 +48,8 @@ public class CalorieAndWaters {
 		}
 
 		public float getCalorieIntake() {
-			// The cast binds before the multiply, so this truncates to a whole number: 123.7 gives
-			// 123.0.
-			return (int) calorieIntake * 100 / 100;
+			// Truncates to two decimals: 123.756 gives 123.75.
+			return (int) (calorieIntake * 100) / 100f;
 		}
 
 		public String needDrink() {
