@@ -14,7 +14,7 @@ public class FoodCodeDetail extends BaseBean implements Serializable{
 	 * Boxed Doubles, so missing portion values stay null, unlike FoodDetail.Detail, whose doubles
 	 * default to 0.
 	 */
-	public class Detail {
+	public class Detail implements Serializable {
 		public Double qfWeight;
 		public String qfUnit;
 		public Double qfCalories;
@@ -22,7 +22,7 @@ public class FoodCodeDetail extends BaseBean implements Serializable{
 		public Double qfEdibleCalories;
 	}
 
-	public class FoodInfo {
+	public class FoodInfo implements Serializable {
 		public String recipeName;
 		public String recipeCover;
 		public double recipeCalories;
