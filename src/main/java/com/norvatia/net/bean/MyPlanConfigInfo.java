@@ -33,7 +33,7 @@ public class MyPlanConfigInfo {
      * Passed between screens as a Parcelable. Only the fields written in writeToParcel survive the
      * trip.
      */
-    public class Configure implements Parcelable {
+    public static class Configure implements Parcelable {
         public int puId;
         public String plcTitle;
         public int plcDay;
@@ -51,7 +51,7 @@ public class MyPlanConfigInfo {
             pudIsCompleted = in.readInt();
         }
 
-        public final Creator<Configure> CREATOR = new Creator<Configure>() {
+        public static final Creator<Configure> CREATOR = new Creator<Configure>() {
             @Override
             public Configure createFromParcel(Parcel in) {
                 return new Configure(in);
