@@ -75,7 +75,7 @@ public class PlanConfigureInfo extends BaseBean {
      * Only the fields written in writeToParcel travel through a parcel. The others come back at
      * their defaults.
      */
-    public class Configure implements Parcelable {
+    public static class Configure implements Parcelable {
         /**
          * plcTitle : 逐日打卡
          * plcDay : 1
@@ -101,7 +101,7 @@ public class PlanConfigureInfo extends BaseBean {
             plcDay = in.readInt();
         }
 
-        public final Creator<Configure> CREATOR = new Creator<Configure>() {
+        public static final Creator<Configure> CREATOR = new Creator<Configure>() {
             @Override
             public Configure createFromParcel(Parcel in) {
                 return new Configure(in);
