@@ -213,6 +213,9 @@ public class ReduceState extends BaseBean {
             dest.writeInt(this.numOfMeals);
             dest.writeLong(this.mealDate);
             dest.writeString(this.judge);
+            dest.writeInt(this.dataCategory);
+            dest.writeInt(this.dietRecordId);
+            dest.writeString(this.mqfSize);
             dest.writeList(this.dietSet);
         }
 
@@ -228,6 +231,9 @@ public class ReduceState extends BaseBean {
             this.numOfMeals = in.readInt();
             this.mealDate = in.readLong();
             this.judge = in.readString();
+            this.dataCategory = in.readInt();
+            this.dietRecordId = in.readInt();
+            this.mqfSize = in.readString();
             this.dietSet = new ArrayList<Food>();
             // Pairs with writeList. Food's class loader is needed to rebuild the Parcelable
             // elements.
