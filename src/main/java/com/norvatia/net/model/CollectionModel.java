@@ -25,7 +25,7 @@ public class CollectionModel extends BaseDefaultPageModel<CollectionInfo, BasePa
 
     @Override
     protected void loadMoreData(Subscriber<CollectionInfo> subscriber) {
-        httpApiMethods.getCollectArticle(subscriber, pageNo++ ,pageSize , param);
+        httpApiMethods.getCollectArticle(subscriber, ++pageNo ,pageSize , param);
     }
 
     public void pressCollect(Subscriber<Object> subscriber, String articleId, String type, BaseParams baseParams) {
