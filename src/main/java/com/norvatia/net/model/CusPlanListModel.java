@@ -31,6 +31,6 @@ public class CusPlanListModel extends BaseDefaultPageModel<PlansList, BaseParams
 
     @Override
     protected void loadMoreData(Subscriber<PlansList> subscriber) {
-        httpApiMethods.getPlansForCustomer(subscriber,mCustUserId, pageNo++ ,pageSize , param);
+        httpApiMethods.getPlansForCustomer(subscriber,mCustUserId, ++pageNo ,pageSize , param);
     }
 }
