@@ -69,6 +69,7 @@ public class DiskImageModel {
         // A null cursor yields an empty list rather than an error.
         if (cursor == null) {
             subscriber.onNext(list);
+            subscriber.onCompleted();
             return;
         }
         try {
@@ -93,13 +94,15 @@ public class DiskImageModel {
             }
         } catch (Exception ex) {
             subscriber.onError(ex);
+            return;
         } finally {
             // The cursor is closed on every path, including after an exception.
             if (cursor != null) {
                 cursor.close();
             }
-            subscriber.onNext(list);
         }
+        subscriber.onNext(list);
+        subscriber.onCompleted();
     }
 
     private boolean fileExist(String path){
