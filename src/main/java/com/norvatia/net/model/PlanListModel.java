@@ -21,7 +21,7 @@ public class PlanListModel extends BaseDefaultPageModel<PlansList, BaseParams> {
         // Each refresh replaces param with a new BaseParams, dropping whatever the previous one
         // held.
         param = new BaseParams();
-        httpApiMethods.getPlans(subscriber, pageNo, pageSize, param);
+        httpApiMethods.getPlans(subscriber, pageNo++, pageSize, param);
 
     }
 
