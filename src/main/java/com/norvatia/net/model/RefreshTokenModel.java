@@ -72,7 +72,10 @@ public class RefreshTokenModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new BaseParams().toJson());
         // execute() runs synchronously on this thread.
         retrofit2.Response<HttpResultV1<TokenBean>> response = apiService.getToken(requestBody).execute();
-        // body() is null for non-2xx replies, so this line expects a success code.
+        // body() is null for non-2xx replies, so those are reported as an IOException first.
+        if (!response.isSuccessful()) {
+            throw new IOException("Token request failed with HTTP " + response.code());
+        }
         String newToken = response.body().datas.token;
         return newToken;
     }
