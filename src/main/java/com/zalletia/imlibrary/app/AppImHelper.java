@@ -243,7 +243,7 @@ public class AppImHelper {
                 .setContentIntent(
                         PendingIntent.getActivity(
                                 context, NOTIFICATION_ID,
-                                contentIntent, PendingIntent.FLAG_ONE_SHOT
+                                contentIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
                         )
                 );
     }
@@ -311,7 +311,7 @@ public class AppImHelper {
 
             }
         })
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
