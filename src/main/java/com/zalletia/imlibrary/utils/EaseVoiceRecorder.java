@@ -110,6 +110,12 @@ public class EaseVoiceRecorder {
             isRecording = false;
             try {
                 recorder.stop();
+            } catch (RuntimeException e) {
+                // stopped before any sound came in; the output is not usable
+                if (file != null && file.isFile()) {
+                    file.delete();
+                }
+                return EMError.FILE_NOT_FOUND;
             } finally {
                 recorder.release();
                 recorder = null;
