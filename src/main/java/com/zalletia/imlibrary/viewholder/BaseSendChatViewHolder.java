@@ -34,6 +34,7 @@ public class BaseSendChatViewHolder extends BaseChatViewHolder {
     String mToastSendFail;
 
     protected EMCallBack callback;
+    private EMMessage mBoundMessage;
     public BaseSendChatViewHolder(View itemView, ChatAdapter adapter) {
         super(itemView, adapter);
     }
@@ -79,6 +80,7 @@ public class BaseSendChatViewHolder extends BaseChatViewHolder {
     protected void attachStatusCallback(final EMMessage message) {
         // Created once per holder. setMessageStatusCallback ties it to whichever message was bound
         // last.
+        mBoundMessage = message;
         if (callback == null) {
             callback = new EMCallBack() {
                 @Override
@@ -106,7 +108,7 @@ public class BaseSendChatViewHolder extends BaseChatViewHolder {
                             public void run() {
                                 // The failure toast appears only if the message ended in FAIL. The
                                 // row is redrawn in every case.
-                                if (message.status() == EMMessage.Status.FAIL) {
+                                if (mBoundMessage.status() == EMMessage.Status.FAIL) {
                                     ToastHelper.show(mToastSendFail);
                                 }
                                 adapter.notifyItemChanged(getLayoutPosition());
