@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -167,7 +168,11 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
             }
 
         } catch (Exception e) {
-            System.out.println();
+            Log.e("VoicePlayClickListener", "voice playback failed", e);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
 
     }
