@@ -39,7 +39,9 @@ public class RecPictureViewHolder extends BaseRecChatViewHolder {
             final EMImageMessageBody imgBody = (EMImageMessageBody) message.getBody();
             // While the image is in progress, a placeholder is shown and the status callback
             // redraws the row once it is done.
+            Picasso.with(adapter.getContext()).cancelRequest(mIvPicture);
             if (message.status() == EMMessage.Status.INPROGRESS) {
+                imageUrl = null;
                 mIvPicture.setImageResource(R.drawable.ic_picture_default);
                 attachStatusCallback(message);
             } else {
