@@ -12,6 +12,7 @@ import com.zalletia.imlibrary.R2;
 import com.zalletia.imlibrary.adapter.ChatAdapter;
 import com.zalletia.imlibrary.event.PlanDetailEvent;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.norvatia.loho.baselibrary.utils.StringHelper;
@@ -52,23 +53,33 @@ public class RecPlanViewHolder extends BaseRecChatViewHolder {
     public void bindData(EMMessage message) {
         super.bindData(message);
         EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
-        // Parsed again on every bind. Empty text gives null and leaves the previous card's views
-        // as they were.
+        // Parsed again on every bind. Empty or malformed text gives null and clears the previous
+        // card's views.
         plan = parsePlan(txtBody.getMessage());
         if (plan != null) {
             if (StringHelper.isNotEmpty(plan.planRecommendCover)) {
                 Picasso.with(adapter.getContext()).load(plan.planRecommendCover)
                         .placeholder(R.drawable.ic_picture_default).into(mIvImg);
             } else {
+                Picasso.with(adapter.getContext()).cancelRequest(mIvImg);
                 mIvImg.setImageResource(R.drawable.ic_picture_default);
             }
             StringHelper.setText(plan.planTitle, mTvName);
             StringHelper.setText(plan.planSubtitle, mTvDetail);
+        } else {
+            Picasso.with(adapter.getContext()).cancelRequest(mIvImg);
+            mIvImg.setImageResource(R.drawable.ic_picture_default);
+            mTvName.setText("");
+            mTvDetail.setText("");
         }
     }
 
     private PlansList.PlanDetail parsePlan(String txt) {
-        // Empty text returns null without parsing. Malformed JSON makes Gson throw.
-        return StringHelper.isNotEmpty(txt) ? new Gson().fromJson(txt, PlansList.PlanDetail.class) : null;
+        // Empty text returns null without parsing. Malformed JSON also returns null.
+        try {
+            return StringHelper.isNotEmpty(txt) ? new Gson().fromJson(txt, PlansList.PlanDetail.class) : null;
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 }
