@@ -63,6 +63,7 @@ public class SendPictureViewHolder extends BaseSendChatViewHolder{
                 }else{
                     // With neither source, the placeholder is set directly so a recycled row does
                     // not keep the previous image.
+                    Picasso.with(adapter.getContext()).cancelRequest(mIvPicture);
                     mIvPicture.setImageResource(R.drawable.ic_picture_default);
                 }
 
@@ -72,9 +73,9 @@ public class SendPictureViewHolder extends BaseSendChatViewHolder{
 
     @OnClick(R2.id.iv_picture)
     void pictureDetail(){
-        // A tap does nothing without a local path, even when the image came from the remote URL.
+        // A tap does nothing without an existing local file, even when the image came from the remote URL.
         // The cast requires the adapter's context to be an Activity.
-        if (StringHelper.isNotEmpty(localUrl)){
+        if (StringHelper.isNotEmpty(localUrl) && FileHelper.exists2(localUrl)){
             PhotoViewActivity.launch((Activity) adapter.getContext(), localUrl, mIvPicture);
         }
     }
