@@ -63,10 +63,16 @@ public class SendPlanViewHolder extends BaseSendChatViewHolder {
                             .placeholder(R.drawable.ic_picture_default)
                             .into(mIvImg);
                 }else{
+                    Picasso.with(adapter.getContext()).cancelRequest(mIvImg);
                     mIvImg.setImageResource(R.drawable.ic_picture_default);
                 }
                 StringHelper.setText(plan.planTitle, mTvName);
                 StringHelper.setText(plan.planSubtitle, mTvDetail);
+            }else{
+                Picasso.with(adapter.getContext()).cancelRequest(mIvImg);
+                mIvImg.setImageResource(R.drawable.ic_picture_default);
+                mTvName.setText("");
+                mTvDetail.setText("");
             }
         }
     }
