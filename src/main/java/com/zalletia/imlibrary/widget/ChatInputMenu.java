@@ -108,9 +108,7 @@ public class ChatInputMenu extends LinearLayout {
         mChatEmoteView.setOnEmoteClickListener(new EmoteIconAdapter.OnEmoteClickListener() {
             @Override
             public void onEmoteClick(String expression) {
-                if (listener != null) {
-                    mChatInputView.appendText(EaseSmileUtils.getSmiledText(getContext(), EaseSmileUtils.EMOTE_MAP.get(expression)));
-                }
+                mChatInputView.appendText(EaseSmileUtils.getSmiledText(getContext(), EaseSmileUtils.EMOTE_MAP.get(expression)));
             }
         });
 
