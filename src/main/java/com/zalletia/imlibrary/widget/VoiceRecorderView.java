@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.zalletia.imlibrary.R;
 import com.zalletia.imlibrary.utils.EaseVoiceRecorder;
 import com.zalletia.imlibrary.viewholder.EaseChatRowVoicePlayClickListener;
+import com.hyphenate.EMError;
 import com.hyphenate.util.EasyUtils;
 import com.norvatia.loho.baselibrary.utils.ToastHelper;
 import com.norvatia.loho.baselibrary.utils.Utils;
@@ -165,7 +166,7 @@ public class VoiceRecorderView extends RelativeLayout {
                     try {
                         // Only a positive length is sent with the file path.
                         int length = finishRecording();
-                        if (length > 0) {
+                        if (length > 0 && length != EMError.FILE_NOT_FOUND) {
                             if (callback != null) {
                                 callback.onVoiceRecorded(getVoiceFilePath(), length);
                             }
