@@ -140,7 +140,7 @@ public class ForgetPasswordActivity extends BasePresenterActivity implements Reg
                     public void onClick(DialogInterface dialog, int which) {
                         // The request is sent only after the user confirms the number.
                         dialog.dismiss();
-                        ((RegisterPresenter) presenter).getVerificationCode("forgetPsw", mEtPhone.getText().toString(), new ThirdPartyParams());
+                        ((RegisterPresenter) presenter).getVerificationCode("forgetPsw", getPhone(), new ThirdPartyParams());
                     }
                 })
                 .create()
