@@ -14,6 +14,9 @@ public class Folder {
 
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             Folder other = (Folder) o;
             // Two folders are equal when their paths match ignoring case.

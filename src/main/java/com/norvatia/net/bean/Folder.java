@@ -27,6 +27,9 @@ public class Folder {
 	public boolean equals(Object o) {
 		// Folders are equal when their paths match, two null paths included. A non-Folder argument
 		// falls back to identity.
+		if (o == null) {
+			return false;
+		}
 		try {
 			Folder other = (Folder) o;
 			return TextUtils.equals(other.path, path);
