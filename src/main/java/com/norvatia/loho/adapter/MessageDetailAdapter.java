@@ -163,8 +163,9 @@ public class MessageDetailAdapter extends BaseAbstractAdapter {
     public void clearItems() {
         // Does nothing when there are no results. Leading rows stay, and loaded is not reset.
         if (items.size() > 0) {
+            int len = items.size();
             items.clear();
-            notifyItemRangeRemoved(getHeaderCount(), getItemCount());
+            notifyItemRangeRemoved(getHeaderCount(), len);
         }
     }
 
