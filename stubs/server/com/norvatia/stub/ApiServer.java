@@ -37,7 +37,8 @@ import java.util.Map;
  * need a user read the "token" header (see Accounts). One instance per JVM: start() starts it
  * once and returns its URL, e.g. "http://127.0.0.1:PORT/", for the system property loho.api.url.
  * Run alone: java com.norvatia.stub.ApiServer [port]. Also the helpers the areas share to read
- * path values (numbers, times, days) and to answer a list page by page.
+ * path values (numbers, times, days) and to answer a list page by page. The same port serves the
+ * Qiniu storage stand-in (Storage): its zone query and form upload.
  */
 public class ApiServer {
 
@@ -56,13 +57,17 @@ public class ApiServer {
     final Accounts accounts = new Accounts();
     /** What the areas record per user, kept where the others can read it (the health day reads them all) */
     final Store store = new Store();
+    /** The Qiniu storage server's zone query and form upload, on the same port */
+    final Storage storage = new Storage();
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                answer(exchange);
+                if (!storage.answer(exchange)) {
+                    answer(exchange);
+                }
             }
         });
         accounts.addRoutes(this);
@@ -119,6 +124,11 @@ public class ApiServer {
     /** A copy of what the stand-in keeps of a user's records of one kind (see Store), for tests */
     public static synchronized List<JsonObject> records(int userId, String kind) {
         return instance.store.copy(userId, kind);
+    }
+
+    /** The bytes the Qiniu stand-in (Storage) keeps under bucket and key, null when none; for tests */
+    public static synchronized byte[] upload(String bucket, String key) {
+        return instance.storage.file(bucket, key);
     }
 
     /** The user id of the call's token; refuses the call when the token is missing or stale */

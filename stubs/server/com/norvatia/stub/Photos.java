@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 class Photos {
 
-    private static final String ACCESS_KEY = "loho-stand-in";
+    static final String ACCESS_KEY = "loho-stand-in";
     private static final String SECRET_KEY = "loho-stand-in-secret";
     private static final long TOKEN_SECONDS = 3600;
     private static final Charset UTF_8 = Charset.forName("UTF-8");
@@ -52,7 +52,7 @@ class Photos {
         return token;
     }
 
-    private static byte[] hmacSha1(String text) {
+    static byte[] hmacSha1(String text) {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(SECRET_KEY.getBytes(UTF_8), "HmacSHA1"));
@@ -62,7 +62,7 @@ class Photos {
         }
     }
 
-    private static String base64(byte[] bytes) {
+    static String base64(byte[] bytes) {
         return Base64.getUrlEncoder().encodeToString(bytes);
     }
 }

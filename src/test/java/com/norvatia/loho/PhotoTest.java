@@ -3,6 +3,7 @@ package com.norvatia.loho;
 import static com.norvatia.loho.StandIn.open;
 import static com.norvatia.loho.StandIn.click;
 import static com.norvatia.loho.StandIn.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -283,6 +284,7 @@ public class PhotoTest {
         JsonArray photos = meal.getAsJsonArray("photos");
         assertEquals(2, photos.size());
         assertTrue(photos.get(0).getAsString().startsWith("http://images.example/" + userId + "_"));
+        assertArrayEquals(jpeg(), ApiServer.upload("diet", photos.get(0).getAsString().replace("http://images.example/", "")));
         assertNotEquals(photos.get(0), photos.get(1));
         assertEquals("米饭", meal.getAsJsonArray("photoNames").get(0).getAsString());
     }
