@@ -60,7 +60,7 @@ public class BarFoodPresenter extends BasePresenter implements BarFoodContract.P
 
     /* 获取七牛token */
     @Override
-    public void getgetQiniuToken(final String filePath, String key, BaseParams baseParams) {
+    public void getQiniuToken(final String filePath, String key, BaseParams baseParams) {
         // Clearing here also releases any pending upBarFood callback.
         subscriptions.clear();
         Subscriber subscriber=new Subscriber() {
@@ -85,7 +85,7 @@ public class BarFoodPresenter extends BasePresenter implements BarFoodContract.P
             }
         };
         // The key argument is used only for the token request.
-        model.getgetQiniuToken(subscriber,key,baseParams);
+        model.getQiniuToken(subscriber,key,baseParams);
         subscriptions.add(subscriber);
     }
 

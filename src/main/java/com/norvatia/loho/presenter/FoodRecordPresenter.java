@@ -34,7 +34,7 @@ public class FoodRecordPresenter extends BasePresenter implements FoodRecordCont
 
     /* 获取七牛token，然后上传图片 */
     @Override
-    public void getgetQiniuToken(final byte[] data, String key, BaseParams params) {
+    public void getQiniuToken(final byte[] data, String key, BaseParams params) {
         subscriptions.clear();
         Subscriber<QiniuTokenBean> tokenSubscriber = new Subscriber<QiniuTokenBean>() {
             @Override
@@ -53,7 +53,7 @@ public class FoodRecordPresenter extends BasePresenter implements FoodRecordCont
             }
         };
         // key is the prefix the server puts into the token.
-        model.getgetQiniuToken(tokenSubscriber, key, params);
+        model.getQiniuToken(tokenSubscriber, key, params);
         subscriptions.add(tokenSubscriber);
     }
 

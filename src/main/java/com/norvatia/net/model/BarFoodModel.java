@@ -24,7 +24,7 @@ public class BarFoodModel extends BaseModel implements BarFoodContract.Model {
     }
 
     @Override
-    public void getgetQiniuToken(Subscriber<QiniuTokenBean> subscriber,String imgCount, BaseParams baseParams) {
+    public void getQiniuToken(Subscriber<QiniuTokenBean> subscriber,String imgCount, BaseParams baseParams) {
         httpApiMethods.getQiniuToken(subscriber, imgCount, baseParams);
     }
 }

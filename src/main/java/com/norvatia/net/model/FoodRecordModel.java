@@ -36,7 +36,7 @@ public class FoodRecordModel extends BaseModel implements FoodRecordContract.Mod
      * The name is sent to getQiniuToken, and the token comes back as a QiniuTokenBean.
      */
     @Override
-    public void getgetQiniuToken(Subscriber<QiniuTokenBean> subscriber, String name, BaseParams params) {
+    public void getQiniuToken(Subscriber<QiniuTokenBean> subscriber, String name, BaseParams params) {
         httpApiMethods.getQiniuToken(subscriber, name, params);
     }
 }

@@ -15,7 +15,7 @@ import rx.Subscriber;
 public interface BarFoodContract {
 
     interface Model extends IBaseModel {
-        void getgetQiniuToken(Subscriber<QiniuTokenBean> subscriber, String key, BaseParams params);
+        void getQiniuToken(Subscriber<QiniuTokenBean> subscriber, String key, BaseParams params);
 
         void upBarFood(Subscriber<Object> subscriber, BarFoodParams params);
     }
@@ -25,7 +25,7 @@ public interface BarFoodContract {
          * The presenter takes a file name and a MIME type while the model takes one key, so the
          * presenter builds the key.
          */
-        void getgetQiniuToken(String fileName, String mimeType, BaseParams params);
+        void getQiniuToken(String fileName, String mimeType, BaseParams params);
 
         void upBarFood(BarFoodParams params);
     }

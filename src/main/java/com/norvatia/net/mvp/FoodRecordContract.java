@@ -13,7 +13,7 @@ import rx.Subscriber;
 public interface FoodRecordContract {
 
     interface Model extends IBaseModel {
-        void getgetQiniuToken(Subscriber<QiniuTokenBean> subscriber, String key, BaseParams params);
+        void getQiniuToken(Subscriber<QiniuTokenBean> subscriber, String key, BaseParams params);
 
         /**
          * Saving a diet record yields a MainTaskBean, which is handed to onUpRecordResult.
@@ -26,7 +26,7 @@ public interface FoodRecordContract {
          * The presenter receives the raw bytes together with the key, unlike the bar-food
          * contract.
          */
-        void getgetQiniuToken(byte[] data, String key,BaseParams params);
+        void getQiniuToken(byte[] data, String key,BaseParams params);
 
         void upDietRecord(int type,FoodRecordParams params);
     }

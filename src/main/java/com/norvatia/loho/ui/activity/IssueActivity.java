@@ -276,7 +276,7 @@ public class IssueActivity extends BaseAbstractToolBarActivity
         MobclickAgent.onEvent(this, AppBuryDataContact.photoClickPublish);
         // false marks the start of publishing. onUpRecordResult posts true when it is done.
         EventBus.getDefault().post(new FoodRecordEvent(false, null));
-        ((FoodRecordPresenter) presenter).getgetQiniuToken(FileHelper.readBytes(photos.get(uploadIndex).photoPath), "diet", new BaseParams());
+        ((FoodRecordPresenter) presenter).getQiniuToken(FileHelper.readBytes(photos.get(uploadIndex).photoPath), "diet", new BaseParams());
     }
 
     /**
@@ -410,7 +410,7 @@ public class IssueActivity extends BaseAbstractToolBarActivity
             // because foodList grows by one per success.
             if (photos.size() > foodList.size()) {
                 progressMessage.setText("上传中(" + uploadIndex + "/" + photos.size() + ")");
-                ((FoodRecordPresenter) presenter).getgetQiniuToken(FileHelper.readBytes(photos.get(uploadIndex).photoPath), "diet", new BaseParams());
+                ((FoodRecordPresenter) presenter).getQiniuToken(FileHelper.readBytes(photos.get(uploadIndex).photoPath), "diet", new BaseParams());
             }
             // All photos are uploaded; the single diet record is built from every food.
             if (photos.size() == foodList.size()) {

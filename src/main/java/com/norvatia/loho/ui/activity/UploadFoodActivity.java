@@ -162,7 +162,7 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
             // Only the front photo is uploaded here. getTokenResult chains the nutrition photo and
             // then the record.
             ToastHelper.show("正在上传,请稍等....");
-            ((BarFoodPresenter) presenter).getgetQiniuToken(packFrontPath, "recipes", new BaseParams());
+            ((BarFoodPresenter) presenter).getQiniuToken(packFrontPath, "recipes", new BaseParams());
             progressDialog = ProgressDialog.show(this, null, "正在上传,请稍等....");
         }
     }
@@ -227,7 +227,7 @@ public class UploadFoodActivity extends BaseAbstractToolBarActivity implements B
         uploadedUrls.add(filekey);
         //收到第一张图片的结果，接着处理第二张
         if (1 == uploadedUrls.size()) {
-            ((BarFoodPresenter) presenter).getgetQiniuToken(nutrientPath, "recipes", new BaseParams());
+            ((BarFoodPresenter) presenter).getQiniuToken(nutrientPath, "recipes", new BaseParams());
         }
         //两张图片的结果都已收到
         if (2 == uploadedUrls.size()) {
