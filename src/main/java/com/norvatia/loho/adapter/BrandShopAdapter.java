@@ -89,7 +89,7 @@ public class BrandShopAdapter extends BaseAbstractAdapter<SearchFood.Result> {
 			this.food = food;
 			mTvTitle.setText(food.recipeName);
 			ImageDisplayHelper.displayImage(this.food.recipeCover, R.mipmap.ic_loading, mIvPic);
-			mTvDetail.setText(food.getRecipeCover() + (" / ") + food.basicUnit);
+			mTvDetail.setText(food.getCaloriesText() + (" / ") + food.basicUnit);
 		}
 
 		@OnClick(R.id.ll_root)

@@ -64,7 +64,7 @@ public class ListFoodAdapter
             mResult = item;
             mTvTitle.setText(item.recipeName);
             ImageDisplayHelper.displayImage(mResult.recipeCover, R.mipmap.ic_loading, mIvPic);
-            mTvDetail.setText(item.getRecipeCover() + " / " + item.basicUnit);
+            mTvDetail.setText(item.getCaloriesText() + " / " + item.basicUnit);
         }
 
         @OnClick(R.id.ll_root)

@@ -83,7 +83,7 @@ public class SearchResultAdapter extends BaseAbstractAdapter<SearchFood.Result>
               R.mipmap.ic_loading,
               mIvPic);
             mTvTitle.setText(result.recipeName);
-            mTvDetail.setText(result.getRecipeCover() + " / "
+            mTvDetail.setText(result.getCaloriesText() + " / "
               + result.basicUnit);
             
             // Brand rows show the brand label and the next arrow and hide the detail text; other

@@ -119,7 +119,7 @@ public class SearchFood extends BaseBean {
          * The calorie text shown before the unit in result rows: the calories truncated to an int
          * with "千卡", so 120.6 reads "120千卡".
          */
-        public String getRecipeCover() {
+        public String getCaloriesText() {
             return (int) recipeCalories + "千卡";
         }
 
