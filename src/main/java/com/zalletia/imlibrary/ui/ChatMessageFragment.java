@@ -393,7 +393,7 @@ public class ChatMessageFragment extends BasePresenterFragment implements SwipeR
             Uri uri = data.getData();
             if (uri != null) {
                 String imagePath = ImageHelper.getImagePath(getActivity(), uri);
-                if (FileHelper.exists2(imagePath)) {
+                if (FileHelper.exists(imagePath)) {
                     if (presenter2 != null) {
                         presenter2.sendImageMessage(imagePath);
                         mChatInputMenu.hidePanelsIfShown();

@@ -42,7 +42,7 @@ public class SendPictureViewHolder extends BaseSendChatViewHolder{
             localUrl = body.getLocalUrl();
             // The local file wins over the remote URL. A path that is set but whose file no longer
             // exists falls back to the remote URL.
-            if (StringHelper.isNotEmpty(localUrl) && FileHelper.exists2(localUrl)){
+            if (StringHelper.isNotEmpty(localUrl) && FileHelper.exists(localUrl)){
                 Picasso.with(adapter.getContext())
                         .load(new File(localUrl))
                         .placeholder(R.drawable.ic_picture_default)
@@ -75,7 +75,7 @@ public class SendPictureViewHolder extends BaseSendChatViewHolder{
     void pictureDetail(){
         // A tap does nothing without an existing local file, even when the image came from the remote URL.
         // The cast requires the adapter's context to be an Activity.
-        if (StringHelper.isNotEmpty(localUrl) && FileHelper.exists2(localUrl)){
+        if (StringHelper.isNotEmpty(localUrl) && FileHelper.exists(localUrl)){
             PhotoViewActivity.launch((Activity) adapter.getContext(), localUrl, mIvPicture);
         }
     }

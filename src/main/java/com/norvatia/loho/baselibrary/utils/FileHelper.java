@@ -197,7 +197,7 @@ public class FileHelper {
      * @param path 文件或目录路径
      * @return 如果文件或目录存在，返回true；否则返回false
      */
-    public static boolean exists2(String path) {
+    public static boolean exists(String path) {
         // A null or empty path counts as not existing.
         boolean b = false;
         if (path != null && !path.isEmpty()) {
@@ -213,7 +213,7 @@ public class FileHelper {
      * @param path 文件或者目录路径
      */
     public static boolean deleteFile(String path) {
-        if (exists2(path)) {
+        if (exists(path)) {
             return deleteFile(new File(path));
         }
         return false;

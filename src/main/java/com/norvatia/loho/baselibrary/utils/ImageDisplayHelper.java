@@ -99,7 +99,7 @@ public class ImageDisplayHelper {
      */
     public static void displayFile(String path, @DrawableRes int placeholderRes, ImageView imageView, Callback callback) {
         // A missing or empty path shows the placeholder without loading anything.
-        if (FileHelper.exists2(path)) {
+        if (FileHelper.exists(path)) {
             if (placeholderRes == 0) {
                 Picasso.with(BaseApplication.getContext())
                         .load(new File(path))
