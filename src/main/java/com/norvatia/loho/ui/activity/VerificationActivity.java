@@ -314,6 +314,6 @@ public class VerificationActivity extends BasePresenterActivity<VerificatePresen
     protected void onDestroy() {
         super.onDestroy();
         // Called after super.onDestroy(); this pairs with the startTiming calls above.
-        mTvReceiveCode.destory();
+        mTvReceiveCode.destroy();
     }
 }

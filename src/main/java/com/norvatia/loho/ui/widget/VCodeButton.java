@@ -58,7 +58,7 @@ public class VCodeButton extends TextView{
     /**
      * 取消定时
      */
-    public void destory() {
+    public void destroy() {
         // Drops any pending tick. The button keeps its disabled state and its last countdown text.
         myHandler.removeCallbacksAndMessages(null);
         if (mTimer != null) {
