@@ -1,8 +1,5 @@
 package com.norvatia.loho.presenter;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.norvatia.loho.baselibrary.base.mvp.BasePresenter;
 import com.norvatia.loho.baselibrary.utils.FileHelper;
 import com.norvatia.loho.baselibrary.utils.ToastHelper;
@@ -101,13 +98,7 @@ public class BarFoodPresenter extends BasePresenter implements BarFoodContract.P
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (!info.isOK()) {
-                            // A failed connection completes on the network thread, so the toast is posted.
-                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastHelper.show(info.error);
-                                }
-                            });
+                            ToastHelper.show(info.error);
                             return;
                         }
                         // The view receives the fixed prefix plus the key from the handler. For

@@ -2,8 +2,6 @@ package com.norvatia.loho.presenter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.norvatia.loho.baselibrary.base.mvp.BasePresenter;
 import com.norvatia.loho.baselibrary.utils.FileHelper;
@@ -140,13 +138,7 @@ public class VesselPresenter extends BasePresenter implements VesselContract.Pre
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 progressDialog.dismiss();
                 if (!info.isOK()) {
-                    // A failed connection completes on the network thread, so the toast is posted.
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastHelper.show(info.error);
-                        }
-                    });
+                    ToastHelper.show(info.error);
                     return;
                 }
                 view.getTokenResult("http://cups.cdn.example/" + key);

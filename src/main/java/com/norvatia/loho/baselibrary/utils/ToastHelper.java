@@ -1,5 +1,7 @@
 package com.norvatia.loho.baselibrary.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.widget.Toast;
 
@@ -21,7 +23,18 @@ public class ToastHelper {
     /**
      * @param duration {@link Toast#LENGTH_SHORT}(0) 或 {@link Toast#LENGTH_LONG}(1)
      */
-    public static void show(String message, int duration) {
+    public static void show(final String message, final int duration) {
+        // A toast needs the main looper: one asked for on another thread (a network callback) is
+        // posted there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(message, duration);
+                }
+            });
+            return;
+        }
         Toast.makeText(BaseApplication.getContext(), message, duration).show();
     }
 
