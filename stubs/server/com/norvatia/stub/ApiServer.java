@@ -88,7 +88,8 @@ public class ApiServer {
     /**
      * Starts the stand-in the first time and returns its URL (ends with "/"): on the port of the
      * system property loho.api.url when that is set (the build sets it for the tests, so that the
-     * app's first read of it already finds the stand-in), else on a free port.
+     * app's first read of it already finds the stand-in), else on a free port. The Qiniu SDK of
+     * this JVM is pointed at its Storage.
      */
     public static synchronized String start() throws IOException {
         String url = System.getProperty("loho.api.url");
@@ -98,6 +99,7 @@ public class ApiServer {
     static synchronized String start(int port) throws IOException {
         if (instance == null) {
             instance = new ApiServer(port);
+            Storage.pointQiniuAt(url());
         }
         return url();
     }
@@ -303,12 +305,17 @@ public class ApiServer {
 
     /** All of a stream, as UTF-8 text */
     static String readText(InputStream in) throws IOException {
+        return new String(readBytes(in), UTF_8);
+    }
+
+    /** All of a stream */
+    static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) != -1; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), UTF_8);
+        return bytes.toByteArray();
     }
 
     static String md5(String text) {

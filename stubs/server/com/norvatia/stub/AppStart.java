@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qiniu.android.common.AutoZone;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +23,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app's start, run by the README's start command: starts the API stand-in, points the app
- * and the Qiniu SDK's zone query at it, boots the app from its manifest under Robolectric (its
- * Application, then the launcher activity), follows the screens the app opens by itself, writes a
- * PNG of each to target/screens and prints each screen's activity name and the texts it shows.
+ * The app's start, run by the README's start command: starts the API stand-in, points the app at
+ * it, boots the app from its manifest under Robolectric (its Application, then the launcher
+ * activity), follows the screens the app opens by itself, writes a PNG of each to
+ * target/screens and prints each screen's activity name and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,12 +41,7 @@ public class AppStart {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = ApiServer.start();
-        System.setProperty("loho.api.url", url);
-        // the Qiniu SDK's default zone asks ucServer for its up hosts: the stand-in's Storage
-        Field ucServer = AutoZone.class.getDeclaredField("ucServer");
-        ucServer.setAccessible(true);
-        ucServer.set(AutoZone.autoZone, url.substring(0, url.length() - 1));
+        System.setProperty("loho.api.url", ApiServer.start());
     }
 
     @Test

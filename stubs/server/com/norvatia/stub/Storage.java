@@ -3,12 +3,12 @@ package com.norvatia.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qiniu.android.common.AutoZone;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -24,8 +24,8 @@ import java.util.zip.CRC32;
 
 /**
  * Stand-in for the Qiniu storage server's zone query and form upload, as the Qiniu SDK 7.3.15
- * calls them, on the API stand-in's port; the harness points the SDK's AutoZone (its ucServer)
- * here, so the app's plain `new UploadManager()` reaches it.
+ * calls them, on the API stand-in's port; ApiServer.start() points the SDK's AutoZone (its
+ * ucServer) here, so the app's plain `new UploadManager()` reaches it.
  *
  * <p>Zone query, GET /v2/query?ak=..&amp;bucket=..: for the access key Photos signs with, the up
  * hosts of the zone in the shape ZoneInfo.buildFromJson reads, {"ttl": s, "up": {"acc": {"main":
@@ -75,6 +75,20 @@ class Storage {
         return true;
     }
 
+    /**
+     * Points the Qiniu SDK's default zone (AutoZone.autoZone, its ucServer) at the stand-in at url,
+     * so that the app's plain new UploadManager() asks it for its up hosts
+     */
+    static void pointQiniuAt(String url) {
+        try {
+            Field ucServer = AutoZone.class.getDeclaredField("ucServer");
+            ucServer.setAccessible(true);
+            ucServer.set(AutoZone.autoZone, url.substring(0, url.length() - 1));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The bytes kept under bucket and key, null when none */
     byte[] file(String bucket, String key) {
         return files.get(bucket + ":" + key);
@@ -109,7 +123,7 @@ class Storage {
             throw new Refused(400, "not a multipart form");
         }
         Map<String, String> form = new HashMap<>();
-        byte[] file = parts(read(exchange.getRequestBody()), type.substring(at + 9).replace("\"", ""), form);
+        byte[] file = parts(ApiServer.readBytes(exchange.getRequestBody()), type.substring(at + 9).replace("\"", ""), form);
         String[] token = String.valueOf(form.get("token")).split(":");
         if (token.length != 3 || !token[0].equals(Photos.ACCESS_KEY)
                 || !token[1].equals(Photos.base64(Photos.hmacSha1(token[2])))) {
@@ -177,15 +191,6 @@ class Storage {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toByteArray();
     }
 
     private static class Refused extends RuntimeException {

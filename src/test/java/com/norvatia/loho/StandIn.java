@@ -21,7 +21,6 @@ import com.norvatia.net.params.LoginParams;
 import com.norvatia.net.params.ThirdPartyParams;
 import com.norvatia.net.params.UserRequestInfos;
 import com.norvatia.stub.ApiServer;
-import com.qiniu.android.common.AutoZone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,16 +54,12 @@ public final class StandIn {
 
     /**
      * Call from @Before: starts the stand-in once, on the port that the build points loho.api.url
-     * at, points the Qiniu SDK's zone query at it (its Storage), and forgets the last test's user,
-     * preferences and event subscribers, which the app keeps in singletons made in the last test.
+     * at, and forgets the last test's user, preferences and event subscribers, which the app
+     * keeps in singletons made in the last test.
      */
     public static void start() {
         try {
-            String url = ApiServer.start();
-            // the Qiniu SDK's default zone asks ucServer for its up hosts: the stand-in's Storage
-            Field ucServer = AutoZone.class.getDeclaredField("ucServer");
-            ucServer.setAccessible(true);
-            ucServer.set(AutoZone.autoZone, url.substring(0, url.length() - 1));
+            ApiServer.start();
             for (Class<?> type : new Class<?>[] {GlobalUserInfo.class, SharedPreferencesHelper.class}) {
                 Field instance = type.getDeclaredField("instance");
                 instance.setAccessible(true);
