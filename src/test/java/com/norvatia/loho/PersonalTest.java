@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -233,6 +234,11 @@ public class PersonalTest {
         final ArticleDetailActivity article = open(ArticleDetailActivity.class, shadowOf(empty).getNextStartedActivity());
         StandIn.waitFor(() -> text(article, R.id.tv_coach1).equals("李教练"));
         assertEquals("110人喜欢", text(article, R.id.tv_like_count));
+        // a link to another site opens in the browser; the article's view keeps the article
+        WebView page = article.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(article).getNextStartedActivity().getAction());
+        assertEquals("article_304.html", shadowOf(page).getLastLoadedUrl());
         click(article.findViewById(R.id.ll_like));
         click(article.findViewById(R.id.ll_collect));
         assertEquals("111人喜欢", text(article, R.id.tv_like_count));

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,6 +159,12 @@ public class PlanTest {
         final PlanDetailActivity detail = next(home, PlanDetailActivity.class);
         StandIn.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_plan_title).equals("减重十斤"));
         assertEquals("30天", text(detail.getWindow().getDecorView(), R.id.tv_plan_days));
+        // the intro follows its own site's links; another site's opens in the browser
+        WebView intro = detail.findViewById(R.id.webView);
+        shadowOf(intro).getWebViewClient().shouldOverrideUrlLoading(intro, "http://h5.loho.example/plan/faq.html");
+        shadowOf(intro).getWebViewClient().shouldOverrideUrlLoading(intro, "http://elsewhere.example/");
+        assertEquals("http://h5.loho.example/plan/faq.html", shadowOf(intro).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(detail).getNextStartedActivity().getAction());
         click(detail.findViewById(R.id.btn_add_plan));
 
         final PlanPrepareActivity prepare = next(detail, PlanPrepareActivity.class);

@@ -5,9 +5,11 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Message;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.webkit.JsResult;
@@ -249,6 +251,12 @@ public class ArticleDetailActivity extends BaseAbstractToolBarActivity implement
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtils.logVerbose("webView", "url --" + url);
+            // Only pages of the article's own host stay in this view, which holds the page bridge;
+            // others open in the browser.
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(articleInfo.article.materialUrl).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

@@ -1,8 +1,11 @@
 package com.norvatia.loho.ui.fragment;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -154,6 +157,12 @@ public class PlanIntroFragment extends BasePresenterFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtils.logVerbose("webView", "url --" + url);
+            // Only pages of the intro's own host stay in this view, which holds the page bridge;
+            // others open in the browser.
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(PlanIntroFragment.this.url).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
