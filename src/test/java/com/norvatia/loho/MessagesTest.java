@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -297,6 +299,13 @@ public class MessagesTest {
         StandIn.waitFor(() -> recycler(detail).getAdapter() != null && recycler(detail).getAdapter().getItemCount() > 2);
         assertEquals("未识别", text(row(recycler(detail), 0), R.id.tv_state));
         assertTrue(text(row(recycler(detail), 2), R.id.tv_title).contains("鸡"));
+        // pulled down, it loads again: the list is told of each row it loses and gains
+        RecyclerView.Adapter<?> rows = recycler(detail).getAdapter();
+        int[] told = StandIn.rowsTold(rows);
+        SuperRecyclerView pulled = detail.findViewById(R.id.recycle_view);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pulled.getSwipeToRefresh(), "mListener").onRefresh();
+        StandIn.waitFor(() -> told[1] == 3);
+        assertEquals(rows.getItemCount(), told[0]);
 
         MessagesCenterActivity again = openCentre();
         StandIn.waitFor(() -> text(row(recycler(again), 0), R.id.tv_diet_msg_count) == null);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norvatia.loho.baselibrary.utils.MD5Utils;
@@ -185,6 +186,39 @@ public final class StandIn {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * What a list learns of an adapter's rows from now on: [0] the row count that its notices add
+     * up to, starting from the count now; [1] how many notices came.
+     */
+    public static int[] rowsTold(final RecyclerView.Adapter<?> adapter) {
+        final int[] told = {adapter.getItemCount(), 0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = adapter.getItemCount();
+                told[1]++;
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told[1]++;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+                told[1]++;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+                told[1]++;
+            }
+        });
+        return told;
     }
 
     /** A subscriber whose answer the test waits for. */

@@ -136,26 +136,29 @@ public class MessageDetailAdapter extends BaseAbstractAdapter {
     }
 
     /**
-     * diet must be non-null. The header follows isSuccess, and the whole range is notified because
-     * later rows shift when the header appears or goes.
+     * diet must be non-null. The header follows isSuccess, and the whole data set is notified
+     * because later rows shift when the header appears or goes.
      */
     public void setDiet(MessageDetailBean.DietBean diet) {
         this.diet = diet;
         hasHeader = diet.isSuccess();
-        notifyItemRangeChanged(0, getItemCount());
+        notifyDataSetChanged();
     }
 
 
     @Override
     public void addItems(List source) {
-        // Set before counting, so position already includes the feedback row.
-        loaded = true;
+        // Set before counting, so position already includes the feedback row, which the first
+        // call inserts.
+        if (!loaded) {
+            loaded = true;
+            notifyItemInserted(getHeaderCount() - 1);
+        }
         int position = getItemCount();
         if (source != null && source.size() > 0) {
-            // New results go after the existing ones, and notification starts at the old item
-            // count.
+            // New results go after the existing ones, and insertion starts at the old item count.
             items.addAll(items.size(), source);
-            notifyItemRangeChanged(position, source.size());
+            notifyItemRangeInserted(position, source.size());
         }
     }
 

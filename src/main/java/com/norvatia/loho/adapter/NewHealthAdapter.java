@@ -89,11 +89,11 @@ public class NewHealthAdapter extends BaseAbstractMultipleItemAdapter<Schedule.D
         addItems(nextDatas, items.size());
 
         // The footer sits right after the last item. With no items that is position 1. With 3
-        // items a removal is signalled at position 1 + 3 = 4.
+        // items a removal is signalled at position 1 + 3 = 4, if the footer is still there.
         if (items.size() == 0) {
             footerCount = 1;
             notifyItemChanged(headerCount + items.size());
-        } else {
+        } else if (footerCount == 1) {
             footerCount = 0;
             notifyItemRemoved(headerCount + items.size());
         }

@@ -127,11 +127,12 @@ public class ScannerIssueAdapter extends
     @Override
     public void clearItems()
     {
-        // An empty list is left as it is and sends no change notification.
+        // An empty list is left as it is and sends no removal notification.
         if (items.size() > 0)
         {
+            int count = items.size();
             items.clear();
-            notifyItemChanged(footerCount, items.size() + footerCount);
+            notifyItemRangeRemoved(headerCount, count);
         }
     }
     
