@@ -23,6 +23,7 @@ import com.norvatia.loho.adapter.NewHealthAdapter;
 import com.norvatia.loho.baselibrary.event.ReLoginEvent;
 import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
 import com.norvatia.loho.event.LogoutFinishEvent;
+import com.norvatia.loho.event.RefreshDrinkEvent;
 import com.norvatia.loho.ui.activity.AchievementActivity;
 import com.norvatia.loho.ui.activity.Camera2Activity;
 import com.norvatia.loho.ui.activity.CollectionActivity;
@@ -178,6 +179,12 @@ public class HomeTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+
+        // with the newest version installed, the settings' check finds nothing to update
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "1.7.0";
+        SetActivity set = StandIn.open(SetActivity.class, null);
+        set.findViewById(R.id.btn_check_version).performClick();
+        StandIn.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -234,6 +241,13 @@ public class HomeTest {
         Schedule.Data water = adapter.getItem(2);
         assertEquals("300毫升", water.getHabitsDetail());
         assertFalse(water.isCompleted());
+
+        // a drink reloads the day: the list is told of each row it loses and gains
+        int[] told = StandIn.rowsTold(adapter);
+        drink(200);
+        EventBus.getDefault().post(new RefreshDrinkEvent());
+        StandIn.waitFor(() -> "500毫升".equals(adapter.getItem(2).getHabitsDetail()));
+        assertEquals(adapter.getItemCount(), told[0]);
     }
 
     @Test

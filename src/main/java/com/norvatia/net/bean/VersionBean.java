@@ -1,5 +1,6 @@
 package com.norvatia.net.bean;
 
+import com.norvatia.loho.baselibrary.app.BaseApplication;
 import com.norvatia.loho.baselibrary.utils.Utils;
 import com.norvatia.net.bean.base.BaseBean;
 
@@ -28,11 +29,11 @@ public class VersionBean extends BaseBean {
 
 
       /**
-       * A newer version is reported only when Utils.a returns -1 for the fixed "1.6.4" against
-       * swVersion. Any other result means no update.
+       * A newer version is reported only when Utils.compareVersion returns -1 for the installed
+       * version against swVersion. Any other result means no update.
        */
       public boolean hasNewVersions(){
-           return -1 == Utils.compareVersion("1.6.4", swVersion);
+           return -1 == Utils.compareVersion(Utils.getVersionName(BaseApplication.getContext()), swVersion);
        }
     }
 }
