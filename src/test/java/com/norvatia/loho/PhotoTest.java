@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -138,17 +140,25 @@ public class PhotoTest {
 
     /** A portrait JPEG as a phone takes it */
     private static byte[] jpeg() throws IOException {
+        return jpeg(480, 640);
+    }
+
+    private static byte[] jpeg(int width, int height) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
         return out.toByteArray();
     }
 
     private static File picture(String name) throws IOException {
+        return picture(name, jpeg());
+    }
+
+    private static File picture(String name, byte[] jpeg) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg());
+            out.write(jpeg);
         }
         return file;
     }
@@ -230,6 +240,13 @@ public class PhotoTest {
         assertEquals(1, photos.size());
         assertEquals(saved, photos.get(0).photoPath);
         assertEquals("牛肉面", photos.get(0).photoName);
+
+        // a picture taken sideways is cropped as well
+        intent.putExtra("data", picture("IMG_2.jpg", jpeg(640, 480)).getPath());
+        preview = open(PhotoPreviewActivity.class, intent);
+        click(preview.findViewById(R.id.btn_ensure));
+        Bitmap crop = BitmapFactory.decodeFile(started(preview, EditPhotoActivity.class).getStringExtra("data"));
+        assertEquals(preview.getResources().getDisplayMetrics().widthPixels, crop.getHeight());
     }
 
     @Test
@@ -298,5 +315,10 @@ public class PhotoTest {
         ViewGroup delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swipe_right);
         click(delete.getChildAt(0));
         assertEquals(0, photoList(issue).getItemCount());
+
+        // with no photo left, publishing asks for one
+        click(issue.findViewById(R.id.btn_upload_food));
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(issue).getNextStartedActivity());
     }
 }

@@ -447,8 +447,9 @@ public class FileHelper {
     }
 
     /**
-     * Scales the image so that its shorter side equals size, then cuts a size x size square
-     * starting 56dp below the top. Returns the bitmap unchanged if it is smaller than size.
+     * Scales the image so that its shorter side equals size, then cuts a size x size square,
+     * centred across, starting 56dp below the top or as far down as the height allows. Returns the
+     * bitmap unchanged if it is smaller than size.
      */
     public static Bitmap centerCrop(Bitmap bitmap, final int size) {
         // Returns null for a null bitmap or a non-positive size.
@@ -482,7 +483,7 @@ public class FileHelper {
 
         try {
             //创建一个新的bitmap,盖住头部
-            bitmap = Bitmap.createBitmap(scaledBmp, 0, Utils.dp2px(BaseApplication.getContext(), 56.0F), size, size);
+            bitmap = Bitmap.createBitmap(scaledBmp, x, Math.min(scaledHeight - size, Utils.dp2px(BaseApplication.getContext(), 56.0F)), size, size);
             // scaledBmp is recycled only after the crop has been copied out of it.
             scaledBmp.recycle();
             return bitmap;

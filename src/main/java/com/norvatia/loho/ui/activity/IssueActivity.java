@@ -242,8 +242,8 @@ public class IssueActivity extends BaseAbstractToolBarActivity
 
     /**
      * Starts the upload chain with the first photo. getTokenResult then uploads the rest one at a
-     * time and sends the record. There must be at least one photo, because photos.get(uploadIndex)
-     * is read right away.
+     * time and sends the record. With no photo left it only asks for one, because
+     * photos.get(uploadIndex) is read right away.
      */
     @OnClick(R.id.btn_upload_food)
     void uploadFood() {
@@ -254,6 +254,10 @@ public class IssueActivity extends BaseAbstractToolBarActivity
         mBtnUploadFood.requestFocusFromTouch();
         //创建进度条对话框
         photos = (ArrayList<PhotoBean>) photoAdapter.getItems();
+        if (photos.isEmpty()) {
+            ToastHelper.showToast("请添加照片");
+            return;
+        }
         AlertDialog.Builder progressDialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AlertDialog_Transparent);
         View progressView = View.inflate(this, R.layout.dialog_progress, null);
         progressMessage = (TextView) progressView.findViewById(R.id.tv_message);
