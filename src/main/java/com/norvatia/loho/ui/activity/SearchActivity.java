@@ -198,8 +198,8 @@ public class SearchActivity extends BasePresenterActivity<SearchKeyPresenter> im
 
     @Override
     public void showSearchHistory(KeyListBean dataContent) {
-        // The adapter and its items are built only on the first call. Later calls just reattach
-        // the same adapter.
+        // The adapter is built only on the first call. Every call gives it the history just read
+        // and reattaches it.
         if (null == historyAdapter) {
             historyAdapter = new SearchHistoryAdapter(this);
             historyAdapter.setOnItemClickListener(new SearchHistoryAdapter.OnItemClickListener() {
@@ -218,8 +218,8 @@ public class SearchActivity extends BasePresenterActivity<SearchKeyPresenter> im
                     presenter.cleanHistory();
                 }
             });
-            historyAdapter.setItems(dataContent.keyWords);
         }
+        historyAdapter.setItems(dataContent.keyWords);
         mRecycleView.setAdapter(historyAdapter);
 
     }

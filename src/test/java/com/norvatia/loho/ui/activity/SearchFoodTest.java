@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import com.norvatia.loho.R;
 import com.norvatia.loho.StandIn;
 import com.norvatia.loho.adapter.BrandListAdapter;
 import com.norvatia.loho.adapter.BrandShopAdapter;
+import com.norvatia.loho.adapter.SearchHistoryAdapter;
 import com.norvatia.loho.adapter.SearchResultAdapter;
 import com.norvatia.loho.baselibrary.utils.SharedPreferencesHelper;
 import com.norvatia.loho.ui.fragment.BrandListFragment;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -210,6 +213,10 @@ public class SearchFoodTest {
 
         // The tapped name joins the history
         assertTrue(SharedPreferencesHelper.getInstance().getString("searchHistory").contains("米饭"));
+        // and shows when the emptied search's history is pulled down
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(list.getSwipeToRefresh(), "mListener").onRefresh();
+        assertEquals("米饭", ((SearchHistoryAdapter) list.getAdapter()).getItems().get(0).recipeName);
 
         badge.performClick();
         StandIn.waitFor(search::isFinishing);
