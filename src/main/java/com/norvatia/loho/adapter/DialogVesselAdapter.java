@@ -38,11 +38,11 @@ public class DialogVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.
     }
 
     /**
-     * After storing selectedCup, only position 0 is refreshed.
+     * After storing selectedCup, every row is refreshed, so the check mark moves to it.
      */
     public void setSelectedCup(MyCups.Cup selectedCup) {
         this.selectedCup = selectedCup;
-        notifyItemChanged(0);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -103,9 +103,9 @@ public class DialogVesselAdapter extends BaseAbstractMultipleItemAdapter<MyCups.
         public void bindData(MyCups.Cup cup) {
             this.cup = cup;
             ImageDisplayHelper.displayImage(cup.cupCover, R.mipmap.ic_loading, mIvPic);
-            // The checked state comes from the cup itself, so a row changes only when its cup data
-            // is rebound.
-            mIvCheckbox.setImageResource(cup.isInUse() ? R.mipmap.ic_checkbox_ck : R.mipmap.ic_chechbox_un);
+            // The checked state comes from the selected cup once one is set, else from the cup itself.
+            boolean checked = adapter.selectedCup != null ? adapter.selectedCup.cupId == cup.cupId : cup.isInUse();
+            mIvCheckbox.setImageResource(checked ? R.mipmap.ic_checkbox_ck : R.mipmap.ic_chechbox_un);
             mTvName.setText(cup.cupName);
             // For example, a cupVolume of 500 shows "500ml".
             mTvCapacity.setText(cup.cupVolume + "ml");

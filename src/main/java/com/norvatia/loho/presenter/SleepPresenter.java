@@ -1,6 +1,7 @@
 package com.norvatia.loho.presenter;
 
 import com.norvatia.loho.baselibrary.base.mvp.BasePresenter;
+import com.norvatia.loho.baselibrary.utils.ToastHelper;
 import com.norvatia.net.NetworkApplication;
 import com.norvatia.net.bean.SleepBean;
 import com.norvatia.net.model.SleepModel;
@@ -44,7 +45,7 @@ public class SleepPresenter extends BasePresenter implements SleepContract.Prese
 
             @Override
             public void onError(Throwable e) {
-
+                ToastHelper.show(e.getMessage());
             }
 
             @Override
